@@ -1,0 +1,44 @@
+package com.obvelia.medical.obvelia.adapters;
+
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obvelia.medical.obvelia.R;
+
+public class ViewHolder12 extends RecyclerView.ViewHolder {
+    @BindView(R.id.headText)
+    public TextView title;
+    public String functionName;
+    public String url;
+    private AdapterView.OnItemClickListener clickListener;
+    public ViewHolder12(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+
+
+        try {
+            Typeface font1 = Typeface.createFromAsset( itemView.getContext().getAssets(), "verdana.ttf" );
+            title.setTypeface(font1);
+
+        } catch (Exception e) {
+        }
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Helper helper = new Helper();
+
+                helper.nextIntent(functionName, v.getContext(), url,0);
+
+            }
+        });
+
+    }
+
+}

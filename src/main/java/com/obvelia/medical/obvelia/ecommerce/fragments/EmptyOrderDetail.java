@@ -1,0 +1,110 @@
+package com.obvelia.medical.obvelia.ecommerce.fragments;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.obvelia.medical.obvelia.Ecommerce;
+import com.obvelia.medical.obvelia.R;
+
+public class EmptyOrderDetail extends DialogFragment {
+
+    Unbinder unbinder = null;
+    Typeface font1;
+
+    @BindView(R.id.no_items_Cart_textView)
+    TextView startShoping;
+
+    @BindView(R.id.heading1)
+    TextView heading1;
+
+    @BindView(R.id.textView3)
+    TextView textView3;
+    private boolean shown;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        Ecommerce.fragmentNumber = 6;
+        Ecommerce.progressBarWait.setVisibility(View.GONE);
+
+        View view = inflater.inflate(R.layout.no_order_detail, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        try{
+
+            font1 = Typeface.createFromAsset(getActivity().getAssets(), "verdana.ttf");
+
+            textView3.setTypeface(font1);
+            heading1.setTypeface(font1);
+            startShoping.setTypeface(font1);
+
+            startShoping.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Ecommerce.ecommerceDirect = "";
+                Intent myIntent = new Intent(getContext(), Ecommerce.class);
+                myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(myIntent);
+            }
+        });
+
+        }catch(Exception e){
+
+        }
+
+        return view;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (!shown) {
+            shown = true;
+            super.show(manager, tag);
+        }
+    }
+
+    @Override
+    public int show(FragmentTransaction transaction, String tag) {
+        if (!shown) {
+            shown = true;
+            return super.show(transaction, tag);
+        }
+        return -1;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        shown = false;
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss();
+        shown = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        shown = false;
+    }
+
+
+}

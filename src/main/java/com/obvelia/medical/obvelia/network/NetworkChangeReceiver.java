@@ -1,0 +1,6 @@
+package com.obvelia.medical.obvelia.network;
+
+public class NetworkChangeReceiver
+{
+
+}
