@@ -51,8 +51,8 @@ public class MyService extends FirebaseMessagingService {
         ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
 
 // The first in the list of RunningTasks is always the foreground task.
-        ActivityManager.RunningTaskInfo taskInfo = am.getRunningTasks(1).get(0);
-        ComponentName cn = taskInfo.topActivity;
+        java.util.List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        ComponentName cn = tasks.isEmpty() ? null : tasks.get(0).topActivity;
         SharedPreferences pref =getSharedPreferences("fmt",Context.MODE_PRIVATE);
 
        int noti = pref.getInt("notificationNumber", 0)+1;
@@ -60,7 +60,7 @@ public class MyService extends FirebaseMessagingService {
         editor.putInt("notificationNumber", noti);
         editor.commit();
 
-        if(!cn.getClassName().contains("com.obvelia.medical.obvelia"))
+        if(cn == null || !cn.getClassName().contains("com.obvelia.medical.obvelia"))
         {
             Intent intent1=null;
             if(pref.getInt("userId",0)!=0){
@@ -76,6 +76,9 @@ public class MyService extends FirebaseMessagingService {
             }
 
 
+            if (intent1 == null) {
+                intent1 = new Intent(this, MainActivity.class);
+            }
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bitmap img = null;
            if(!"".equals(mediaUrl)) {

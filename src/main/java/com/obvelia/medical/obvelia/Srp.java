@@ -49,7 +49,7 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
     @BindView(R.id.share_txt)
     TextView share_txt;
 
-    public static int currentNumber = 0;
+    public static int currentNumber = 0, fragmentNumber = 0;
     @BindView(R.id.footer_layout_home_image_view)
     TextView home_footer;
     @BindView(R.id.footer_layout_live_classes_image_view)

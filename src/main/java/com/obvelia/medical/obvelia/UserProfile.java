@@ -456,7 +456,7 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
             beginCrop(result.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, result);
-        } else {
+        } else if (outputFileUri != null) {
             beginCrop(outputFileUri);
         }
     }

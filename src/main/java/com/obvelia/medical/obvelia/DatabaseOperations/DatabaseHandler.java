@@ -81,6 +81,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         //create table for storing rate and review detail
         db.execSQL(Constant.createPrepareTable);
         db.execSQL(Constant.createPrepareBodyTable);
+        db.execSQL(Constant.createQuizTable);
         String CREATE_paperInfoTable="CREATE TABLE IF NOT EXISTS paperInfo (id INTEGER PRIMARY KEY,tabID INTEGER,headID INTEGER,paperID TEXT,paperName TEXT,image TEXT,paperQuestions TEXT,paperDate TEXT,paperDuration TEXT,isOnline INTEGER,isComplete INTEGER,status INTEGER, orderShow INTEGER,isActive INTEGER)";
         db.execSQL(CREATE_paperInfoTable);
         String CREATE_mcqTabValues="CREATE TABLE IF NOT EXISTS mcqTabValues (id INTEGER,name TEXT,image TEXT,subjectID INTEGER,topicName TEXT,tabID INTEGER,status INTEGER,statusText TEXT,duration TEXT,orderSHOW INTEGER,isActive INTEGER,function TEXT,isOnline INTEGER,prevQuesOnline INTEGER,paperDate TEXT,syllabus TEXT)";

@@ -1080,6 +1080,7 @@ try {
         paperInfo.setImage(""+jsoObject.get("image"));
         paperInfo.setIsOnline(Integer.parseInt(""+jsoObject.get("isOnline")));
         paperInfo.setIsComplete(Integer.parseInt(""+jsoObject.get("isComplete")));
+        paperInfo.setStatus(jsoObject.optInt("status"));
         paperInfo.setOrderShow(Integer.parseInt(""+jsoObject.get("orderBy")));
         paperInfo.setIsActive(Integer.parseInt(""+jsoObject.get("isActive")));
         paperInfos.add(paperInfo);

@@ -306,6 +306,14 @@ public class Helper {
                     context.startActivity(intent);
                     break;
                 }
+                case "discussion": {
+                    Intent intent = new Intent(context, com.obvelia.medical.obvelia.discussion.activity.DiscussionActivity.class);
+                    if (fromProfile == 1) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent);
+                    break;
+                }
                 case "openContactUs": {
                     Intent intent = new Intent(context, Contact_Us_Activity.class);
                     intent.putExtra("where", "helper");

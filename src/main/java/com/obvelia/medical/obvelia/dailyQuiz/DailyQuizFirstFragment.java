@@ -215,6 +215,7 @@ public class DailyQuizFirstFragment extends Fragment implements SharedPreference
             VolleyOperations volleyOperations=new VolleyOperations();
             ArrayList<Quiz> quizArrayList=volleyOperations.getQuizArrayList(response.getJSONArray("list"));
             if(quizArrayList==null || quizArrayList.size()==0){
+                setCommonSetData(dailyQuizArrayList);
                 return;
             }
             databaseHandlerQuiz.insertQuiz(quizArrayList,databaseHandler);

@@ -333,6 +333,7 @@ public class PrepareHelper {
             ArrayList<PaperInfo> paperInfos = volleyOperations.getPaperInfo(jso1);
             dhp.insertPaperHeaders(paperHeaderses, subjectId, db);
             dhp.insertPaperInfo(paperInfos, subjectId, db);
+            commonFunctionTestSeries(dhp.getPaperHeaders(subjectId, db, aes), context, fragmentManager, prepare_second_testSeries_fragment.tabs, prepare_second_testSeries_fragment, headId, headTitle, progressBar);
             if(progressBar!=null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -360,7 +361,8 @@ public class PrepareHelper {
 
     public void commonFunctionTestSeries(final ArrayList<PaperHeaders> hashMap, final Context context, FragmentManager fragmentManager, SlidingTabLayout tabs, Prepare_Second_TestSeries_Fragment activity, final int headId, final String headTitle, ProgressBar progressBar) {
 
-        new TestSeriesTabAdapter(context, fragmentManager, hashMap, headTitle, headId);
+        TestSeriesTabAdapter adapter = new TestSeriesTabAdapter(context, fragmentManager, hashMap, headTitle, headId);
+        activity.pager.setAdapter(adapter);
 
         tabs.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         tabs.setDistributeEvenly(true);
@@ -379,6 +381,8 @@ public class PrepareHelper {
         } else {
             t1 = 0;
         }
+        tabs.setViewPager(activity.pager);
+        activity.pager.setCurrentItem(t1);
         // reload from the server when the cached fragment asks for a background refresh
         if(prepare_second_testSeries_fragment.isBackground){
             volleyInitialTestSeriesPaperInfo(context,prepare_second_testSeries_fragment.databaseHandler,

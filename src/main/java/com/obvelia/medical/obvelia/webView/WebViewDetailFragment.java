@@ -107,7 +107,7 @@ public class WebViewDetailFragment extends Fragment {
             checked = 0;
         }
 
-        if (user != null && append == 1) {
+        if (user != null && append == 1 && !url.endsWith(".pdf")) {
             url = url + "?abc=1&email=" + user.getEmail() +
                     "&phone=" + user.getPhone() +
                     "&courseID=" + user.getCourseId() +

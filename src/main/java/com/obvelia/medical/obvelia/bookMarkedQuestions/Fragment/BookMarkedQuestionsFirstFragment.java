@@ -356,7 +356,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment implements Shared
             if (bookMarkQuestionses != null) {
                 bookMarkAdapter = new BookMarkAdapter(bookMarkQuestions, user, getFragmentManager(), getContext());
                 listView.setAdapter(bookMarkAdapter);
-                filters.setVisibility(View.GONE);
+                filters.setVisibility(View.VISIBLE);
             }
             if (isBackground) {
                 progressBar.setVisibility(View.VISIBLE);

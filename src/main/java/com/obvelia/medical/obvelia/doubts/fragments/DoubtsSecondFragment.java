@@ -208,7 +208,7 @@ public class DoubtsSecondFragment extends Fragment{
                                 public void onReceiveValue(String s) {
                                     try {
                                         Intent in = new Intent(getActivity(), VideoActivity.class);
-                                        in.putExtra("subjectId", s);
+                                        in.putExtra("subjectId", s.replace("\"", "")); // the JS result comes JSON-quoted
                                         in.putExtra("paper", "0");
                                         try {
                                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {

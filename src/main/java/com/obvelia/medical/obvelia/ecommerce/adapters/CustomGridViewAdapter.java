@@ -62,6 +62,8 @@ public class CustomGridViewAdapter extends BaseAdapter {
         holder.textViewEffectivePrice = (TextView) rowView.findViewById(R.id.ecommerce_grid_view_search_adapter_price_effective_price);
         holder.hurryText = (TextView) rowView.findViewById(R.id.ecommerce_grid_view_search_adapter_hurry);
        holder.ratingBar = (RatingBar) rowView.findViewById(R.id.ratingBar);
+        holder.discountLinear = (LinearLayout) rowView.findViewById(R.id.ecommerce_grid_view_search_adapter_discount_linear);
+        holder.effectiveLinear = (LinearLayout) rowView.findViewById(R.id.ecommerce_grid_view_search_adapter_effective_linear);
         try {
             Typeface font1 = Typeface.createFromAsset(context.getAssets(), "verdana.ttf");
             holder.textViewTitle.setTypeface(font1);

@@ -235,7 +235,7 @@ public class ViewCart extends DialogFragment {
                 Ecommerce.user=dataHandlerUser.getUser(databaseHandler,aes);
             }
             HelperVolley mHelperVolley = new HelperVolley(iResult, getContext());
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("user_id", Ecommerce.user.getId() + "");
             params.put("userEmail", Ecommerce.user.getEmail());
             mHelperVolley.postDataVolleyParams("POSTCALL", "https://shop.example/api/website/books/ecommApi/get_user_cart_items.php?", sendObj, params);

@@ -280,7 +280,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .placeholder(R.drawable.ic_launcher)
                         .fit()
                         .error(R.drawable.ic_launcher)
-                        .into(viewHolder2.imageView_mcq);
+                        .into(viewHolder2.imageView);
             }catch (IllegalArgumentException | NullPointerException e) {
             }catch (RuntimeException e){
 

@@ -49,7 +49,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.testseries_list_adapter, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.testseries_list_adapter_paper, parent, false);
         RecyclerView.ViewHolder viewHolder = new ViewHolder2(v);
         return viewHolder;
     }

@@ -92,7 +92,7 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity  imple
 
     public static  User user;
     @BindView(R.id.tabs)
-    SlidingTabLayout tabs;
+    public SlidingTabLayout tabs;
     SharedPreferences sharedPreferences;
 
 
@@ -179,7 +179,8 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity  imple
         if (paperHeaders != null && paperHeaders.size() != 0) {
             isBackground = true;
 
-            prepareHelper. readVolleyInitialPrepareTestSeries(getApplicationContext(), databaseHandler, databaseHandlerPrepare, getSupportFragmentManager(), aes, headId, pager, this, headId,headTitle, progressBar);
+            paperHeaders = prepareHelper. readVolleyInitialPrepareTestSeries(getApplicationContext(), databaseHandler, databaseHandlerPrepare, getSupportFragmentManager(), aes, headId, pager, this, headId,headTitle, progressBar);
+            prepareHelper.commonFunctionTestSeries(paperHeaders, getApplicationContext(), getSupportFragmentManager(), tabs, this, headId, headTitle, progressBar);
 
         } else {
 

@@ -24,6 +24,7 @@ import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.VideoActivity;
 import com.obvelia.medical.obvelia.model.McqTabValues;
 import com.obvelia.medical.obvelia.model.User;
+import com.obvelia.medical.obvelia.prepare.adapter.MCQRecyclerListAdapter;
 import com.obvelia.medical.obvelia.prepare.adapter.McqVideoSmothScrollAdapter;
 
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ public class SavedVideos  extends Fragment {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerViewMain.setNestedScrollingEnabled(false);
         recyclerViewMain.setLayoutManager(mLayoutManager);
+        recyclerViewMain.setAdapter(new MCQRecyclerListAdapter(getContext(), mcqTabValues, getFragmentManager(), 1, user, null));
         if(Prepare_Second_Page_Fragment.refresh_from_video==1 && VideoActivity.fromvideobank==3)
             recyclerViewMain.scrollToPosition(VideoActivity.inside_postion);
 

@@ -211,6 +211,7 @@ public class srpSecondFragment extends Fragment {
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             if (position != 0) {
                                     selectedDates = selectedCity.getSrpDatesList().get(position - 1);
+                                    amount = Integer.parseInt(selectedDates.getAmount()); textView8.setText("Rs " + amount);
                                 bookSlot.setVisibility(View.VISIBLE);
                             }else{
                                 bookSlot.setVisibility(View.GONE);
@@ -262,6 +263,7 @@ public class srpSecondFragment extends Fragment {
                                     if (position != 0) {
 
                                             selectedDates = selectedCity.getSrpDatesList().get(position - 1);
+                                            amount = Integer.parseInt(selectedDates.getAmount()); textView8.setText("Rs " + amount);
                                         bookSlot.setVisibility(View.VISIBLE);
                                         if(spinner1!=null){
                                             try {

@@ -1,0 +1,48 @@
+package com.obvelia.medical.obvelia;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obvelia.medical.obvelia.Constant.Constant;
+
+// frequently asked questions page
+public class Faq_activity extends AppCompatActivity {
+    @BindView(R.id.toolbar_back)
+    ImageView back;
+    @BindView(R.id.headertextid2)
+    TextView header;
+    @BindView(R.id.blog_detail_content)
+    android.webkit.WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view_notes);
+        ButterKnife.bind(this);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        header.setText("FAQ");
+        try {
+            Typeface font1 = Typeface.createFromAsset(getApplicationContext().getAssets(), "verdana.ttf");
+            header.setTypeface(font1);
+        } catch (Exception e) {
+
+        }
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(Constant.faqUrl + "?appName=" + Constant.appName);
+    }
+}

@@ -1,0 +1,25 @@
+package com.obvelia.medical.obvelia.discussion.get_set;
+
+public class get_reply_comment {
+    String user_name;
+    String comment;
+    String user_image;
+
+    public get_reply_comment(String user_name, String comment, String user_image) {
+        this.user_name = user_name;
+        this.comment = comment;
+        this.user_image = user_image;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getUser_image() {
+        return user_image;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2.ExoPlaybackException): a playback error, here only
+// errors of the media source (the media or its manifest could not be loaded).
+package com.google.android.exoplayer2;
+
+import java.io.IOException;
+
+public final class ExoPlaybackException extends Exception {
+
+    public static final int TYPE_SOURCE = 0;
+
+    public final int type;
+
+    private ExoPlaybackException(int type, Throwable cause) {
+        super(cause);
+        this.type = type;
+    }
+
+    public static ExoPlaybackException createForSource(IOException cause) {
+        return new ExoPlaybackException(TYPE_SOURCE, cause);
+    }
+
+    public IOException getSourceException() {
+        return (IOException) getCause();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2.PlaybackParameters): playback speed and pitch.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+
+    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f, 1f);
+
+    public final float speed;
+    public final float pitch;
+
+    public PlaybackParameters(float speed, float pitch) {
+        if (speed <= 0 || pitch <= 0) {
+            throw new IllegalArgumentException();
+        }
+        this.speed = speed;
+        this.pitch = pitch;
+    }
+}
