@@ -58,7 +58,9 @@ public final class BackendServer {
                 return;
             }
             try {
-                registerAll(ROUTES);
+                if (ROUTES.isEmpty()) {
+                    registerAll(ROUTES);
+                }
                 KeyStore keyStore = KeyStore.getInstance("PKCS12");
                 char[] password = "changeit".toCharArray();
                 try (FileInputStream in = new FileInputStream(System.getProperty("stub.keystore"))) {

@@ -9,18 +9,12 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.obvelia.medical.obvelia.Constant.Constant;
 
 // contact us page; "where" tells where it was opened from
 public class Contact_Us_Activity extends AppCompatActivity {
-    @BindView(R.id.toolbar_back)
     ImageView back;
-    @BindView(R.id.headertextid2)
     TextView header;
-    @BindView(R.id.blog_detail_content)
     android.webkit.WebView webView;
     String where;
 
@@ -28,7 +22,9 @@ public class Contact_Us_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_notes);
-        ButterKnife.bind(this);
+        back = (ImageView) findViewById(R.id.toolbar_back);
+        header = (TextView) findViewById(R.id.headertextid2);
+        webView = (android.webkit.WebView) findViewById(R.id.blog_detail_content);
         where = getIntent().getStringExtra("where");
         back.setOnClickListener(new View.OnClickListener() {
             @Override

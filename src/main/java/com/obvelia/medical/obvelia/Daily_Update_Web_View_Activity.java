@@ -8,23 +8,19 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 // daily update page; "function" holds the page address, or the page itself when it is html
 public class Daily_Update_Web_View_Activity extends AppCompatActivity {
-    @BindView(R.id.toolbar_back)
     ImageView back;
-    @BindView(R.id.headertextid2)
     TextView header;
-    @BindView(R.id.blog_detail_content)
     android.webkit.WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_notes);
-        ButterKnife.bind(this);
+        back = (ImageView) findViewById(R.id.toolbar_back);
+        header = (TextView) findViewById(R.id.headertextid2);
+        webView = (android.webkit.WebView) findViewById(R.id.blog_detail_content);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,25 +8,21 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.obvelia.medical.obvelia.Constant.Constant;
 
 // frequently asked questions page
 public class Faq_activity extends AppCompatActivity {
-    @BindView(R.id.toolbar_back)
     ImageView back;
-    @BindView(R.id.headertextid2)
     TextView header;
-    @BindView(R.id.blog_detail_content)
     android.webkit.WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_notes);
-        ButterKnife.bind(this);
+        back = (ImageView) findViewById(R.id.toolbar_back);
+        header = (TextView) findViewById(R.id.headertextid2);
+        webView = (android.webkit.WebView) findViewById(R.id.blog_detail_content);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

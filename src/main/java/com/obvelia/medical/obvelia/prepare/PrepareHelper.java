@@ -23,6 +23,7 @@ import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.SlidingTabLayout;
 import com.obvelia.medical.obvelia.model.PaperHeaders;
 import com.obvelia.medical.obvelia.model.PaperInfo;
+import com.obvelia.medical.obvelia.model.PrepareDashboardBody;
 import com.obvelia.medical.obvelia.model.PrepareHeads;
 import com.obvelia.medical.obvelia.model.TabName;
 import com.obvelia.medical.obvelia.prepare.adapter.MCQTabAdapter;
@@ -34,6 +35,7 @@ import com.obvelia.medical.obvelia.prepare.fragment.VideoBank;
 import com.obvelia.medical.obvelia.prepare.fragment.VideoBank1;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -112,6 +114,45 @@ public class PrepareHelper {
 
     }
 
+
+    // prepare dashboard: the heads ("mc") and their cards ("body") from the server, stored, then shown
+    public void volleyInitialPrepareDashboard(final Context context, final Prepare_Activity prepare_activity) {
+        this.context = context;
+        PrepareHelper.db = Prepare_Activity.db;
+        PrepareHelper.dhp = prepare_activity.databaseHandlerPrepare;
+        PrepareHelper.aes = prepare_activity.aes;
+        IResult mResultCallback = new IResult() {
+            public void notifySuccess(String requestType, JSONObject response) {
+                insertResponse(response);
+                try {
+                    HashMap<Integer, ArrayList<PrepareDashboardBody>> bodies = new VolleyOperations().getPrepareDashBoardValues(response.getJSONArray("body"));
+                    for (ArrayList<PrepareDashboardBody> list : bodies.values()) {
+                        dhp.insertPrepareBody(list, db);
+                    }
+                } catch (JSONException e) {
+                }
+                prepare_activity.commonFunction(readPrepareDashboard(db, dhp, aes));
+            }
+
+            public void notifyError(String requestType, VolleyError error) {
+            }
+        };
+        HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);
+        JSONObject sendObj = null;
+        try {
+            mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "email=" + Prepare_Activity.user.getEmail() + "&courseID=" + Prepare_Activity.user.getCourseId() + "&platform=android&appName=" + Constant.appName, sendObj, context, "https://app-backend.example/api/app/v2/apps/psychiatry/prepare/prepareDashboard.php?");
+        } catch (Exception In) {
+        }
+    }
+
+    public ArrayList<PrepareHeads> readPrepareDashboard(DatabaseHandler db, DatabaseHandlerPrepare dhp, String aes) {
+        ArrayList<PrepareHeads> prepareHeadses = dhp.getAllPrepareHeads(db, aes);
+        for (PrepareHeads prepareHeads : prepareHeadses) {
+            prepareHeads.getPrepareDashboardBodies().clear();
+            prepareHeads.getPrepareDashboardBodies().addAll(dhp.getDashBoardBodyList(db, aes, Integer.parseInt(prepareHeads.getId())));
+        }
+        return prepareHeadses;
+    }
 
     public void volleyInitialMcqTabsValues(final Context context, int tabId, final MCQBank mcqBank , final VideoBank videoBank, final VideoBank1 videoBank1, final DatabaseHandler databaseHandler, final DatabaseHandlerPrepare databaseHandlerPrepare) {
 

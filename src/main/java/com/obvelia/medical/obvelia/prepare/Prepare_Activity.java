@@ -156,11 +156,13 @@ public class Prepare_Activity extends CommonActivity implements SharedPreference
                 if (Connectivity.isConnectedFast(getApplicationContext())) {
                 }
                 progressBar.setVisibility(View.VISIBLE);
+                prepareHelper.volleyInitialPrepareDashboard(this, this);
             } else {
                 Connection_Dialog();
             }
         } else {
             isBackground = true;
+            commonFunction(prepareHelper.readPrepareDashboard(db, databaseHandlerPrepare, aes));
         }
     }
 
@@ -238,6 +240,8 @@ public class Prepare_Activity extends CommonActivity implements SharedPreference
         recyclerViewMain.setAdapter(dashboard_test_adapter);
 
         if (isBackground && Connectivity.isConnectedFast(getApplicationContext())) {
+            isBackground = false;
+            prepareHelper.volleyInitialPrepareDashboard(this, this);
         }
     }
 

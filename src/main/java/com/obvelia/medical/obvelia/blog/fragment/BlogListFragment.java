@@ -146,7 +146,7 @@ public class BlogListFragment extends DialogFragment {
         DatabaseHandlerBlog databaseHandlerBlog = new DatabaseHandlerBlog();
         BlogHelper blogHelper = new BlogHelper();
         Constant.blogAddFlag = 1;
-        blogHelper.volleyInitialBlogs(getContext(), databaseHandler, databaseHandlerBlog, null, aes, Constant.blogCounter * 30, getFragmentManager());
+        blogHelper.volleyInitialBlogs(getContext(), databaseHandler, databaseHandlerBlog, null, aes, mAdapter.getItemCount(), getFragmentManager()); // next page starts after the rows shown
 
     }
 

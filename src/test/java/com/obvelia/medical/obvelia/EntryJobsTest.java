@@ -1,0 +1,571 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.VolleyError;
+import com.obvelia.medical.obvelia.Constant.Constant;
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.Helper.CommonForVolley;
+import com.obvelia.medical.obvelia.Helper.HelperVolley;
+import com.obvelia.medical.obvelia.Helper.IResult;
+import com.obvelia.medical.obvelia.adapters.Helper;
+import com.obvelia.medical.obvelia.model.User;
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Entry, account, home and navigation jobs (issues 4 and 5), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryJobsTest {
+    Application app;
+    SharedPreferences pref;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        pref = app.getSharedPreferences("fmt", Context.MODE_PRIVATE);
+        // ButterKnife ignores clicks until its static re-enable runnable has run; a looper reset between tests drops it
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's listeners take one tap per looper turn). */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    // ---- helpers: what the login flow leaves behind, and fresh accounts made with the app's own request ----
+
+    /** A signed-in user as LoginHelper.commonFunction stores it: AESKey, the user row (email and name encrypted),
+     *  prefs userId/userEmail/userPhone/userPrepCash; the disclaimer already accepted. */
+    User signIn(int id, String email, String name, String phone, int courseId) {
+        String aes = pref.getString("AESKey", "");
+        if (aes.equals("")) {
+            aes = CommonForVolley.GenerateRendomKey();
+            pref.edit().putString("AESKey", aes).commit();
+        }
+        pref.edit().putBoolean("booleann", true).commit();
+        User user = new User();
+        user.setId(id);
+        user.setEmail(backend.Crypto.blob(aes, email));
+        user.setFullName(backend.Crypto.blob(aes, name));
+        user.setPhone(phone);
+        user.setPrepCash(0);
+        user.setCourseId(courseId);
+        new DataHandlerUser().insertUser(user, new DatabaseHandler(app), pref, 1);
+        return user;
+    }
+
+    /** Posts an encrypted request the way the app does and returns the reply. */
+    JSONObject post(String url, String params) {
+        if (pref.getString("AESKey", "").equals("")) {
+            pref.edit().putString("AESKey", CommonForVolley.GenerateRendomKey()).commit();
+        }
+        final JSONObject[] reply = new JSONObject[1];
+        new HelperVolley(new IResult() {
+            public void notifySuccess(String requestType, JSONObject response) {
+                reply[0] = response;
+            }
+
+            public void notifyError(String requestType, VolleyError error) {
+                reply[0] = new JSONObject();
+            }
+        }, app).postDataVolleyParamsEncrypted("POSTCALL", params, null, app, url);
+        TestBackend.await(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** A new account (register.php), returned with its email. */
+    String newAccount(String prefix, String password) throws Exception {
+        String email = prefix + System.nanoTime() + "@example.com";
+        JSONObject reply = post("https://medical.obvelia.com/api/app/v2/register.php?",
+                "email=" + email + "&password=" + password + "&socialLogin=0&name=" + prefix + "&appName=" + Constant.appName);
+        assertEquals("1", reply.getString("status"));
+        return email;
+    }
+
+    Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    Intent awaitStarted(Class<?> type) {
+        final Intent[] found = new Intent[1];
+        TestBackend.await(() -> {
+            for (Intent intent; (intent = nextStarted()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    void drain() {
+        while (nextStarted() != null) {
+        }
+    }
+
+    /** The message of the loginerror dialog on screen, or null. */
+    String dialogMessage() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.error_msg) != null) {
+                return ((TextView) dialog.findViewById(R.id.error_msg)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    void awaitDialogMessage(String message) {
+        TestBackend.await(() -> message.equals(dialogMessage()));
+    }
+
+    // ---- job 1 ----
+
+    @Test
+    public void splashRoutesByUserAndDeepLink() {
+        // no user yet: login
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        awaitStarted(login.class);
+
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        awaitStarted(MainActivity.class);
+
+        String link = Base64.encodeToString("x.::.WebViewController.::.https://app.example/results/page,Results".getBytes(), Base64.NO_WRAP);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("fmt://" + link))).setup();
+        Intent web = awaitStarted(com.obvelia.medical.obvelia.WebView.class);
+        assertEquals("https://app.example/results/page", web.getStringExtra("url"));
+        assertEquals("Results", web.getStringExtra("title"));
+
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("fmt://%%%not-base64"))).setup();
+        awaitStarted(MainActivity.class);
+    }
+
+    // ---- job 2 ----
+
+    @Test
+    public void loginStoresTheUserOrShowsWhyNot() {
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        EditText email = screen.findViewById(R.id.login_editText);
+        EditText password = screen.findViewById(R.id.login_editText2);
+
+        email.setText("not-an-email");
+        password.setText("x");
+        click(screen.findViewById(R.id.login_btn));
+        assertEquals("Please Enter Your Email ID", ((TextView) screen.findViewById(R.id.email_error_txt)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar2).getVisibility());
+
+        email.setText("asha.verma@example.com");
+        password.setText("wrong");
+        click(screen.findViewById(R.id.login_btn));
+        awaitDialogMessage("Incorrect password");
+
+        password.setText("asha123");
+        click(screen.findViewById(R.id.login_btn));
+        awaitStarted(MainActivity.class);
+        String aes = pref.getString("AESKey", "");
+        assertEquals(16, aes.length());
+        assertEquals(101, pref.getInt("userId", 0));
+        assertEquals("asha.verma@example.com", pref.getString("userEmail", ""));
+        assertEquals("9876543210", pref.getString("userPhone", ""));
+        assertEquals(150, pref.getInt("userPrepCash", 0));
+        User stored = new DataHandlerUser().getUser(new DatabaseHandler(app), aes);
+        assertEquals("asha.verma@example.com", stored.getEmail());
+        assertEquals("Asha Verma", stored.getFullName());
+    }
+
+    // ---- job 3 ----
+
+    @Test
+    public void signUpCreatesAUserThatCanLogIn() {
+        String email = "new" + System.nanoTime() + "@example.com";
+        SignUp screen = Robolectric.buildActivity(SignUp.class).setup().get();
+        ((EditText) screen.findViewById(R.id.signup_name)).setText("Nina Das");
+        ((EditText) screen.findViewById(R.id.signup_email)).setText(email);
+        ((EditText) screen.findViewById(R.id.signup_pass)).setText("nina123");
+        click(screen.findViewById(R.id.signup_button));
+        TestBackend.await(() -> SignUp.userForWebView != null && screen.findViewById(R.id.webView).getVisibility() == View.VISIBLE);
+
+        SignUp again = Robolectric.buildActivity(SignUp.class).setup().get();
+        ((EditText) again.findViewById(R.id.signup_name)).setText("Nina Das");
+        ((EditText) again.findViewById(R.id.signup_email)).setText(email);
+        ((EditText) again.findViewById(R.id.signup_pass)).setText("nina123");
+        click(again.findViewById(R.id.signup_button));
+        awaitDialogMessage("This email is already registered, please login");
+
+        JSONObject reply = post("https://medical.obvelia.com/api/app/v2/login.php?",
+                "name=&email=" + email + "&password=nina123&socialLogin=0&appName=" + Constant.appName);
+        assertEquals("1", reply.optString("status"));
+    }
+
+    // ---- job 4 ----
+
+    @Test
+    public void profileFormSavesCourseAndPhoneThroughThePageHooks() throws Exception {
+        String email = newAccount("form", "form123");
+        login screen = Robolectric.buildActivity(login.class, new Intent().putExtra("email", email).putExtra("password", "form123")).setup().get();
+        click(screen.findViewById(R.id.login_btn));
+        WebView webView = screen.findViewById(R.id.webView);
+        TestBackend.await(() -> webView.getVisibility() == View.VISIBLE && shadowOf(webView).getWebViewClient() != null);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://medical.obvelia.com/api/app/v2/userDetails.php?email="));
+        assertEquals(View.GONE, screen.findViewById(R.id.second_layout).getVisibility());
+
+        // the page asks for app:saveCourse, then app:savePhone; its saveCourse()/savePhone() answer
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "app:saveCourse"));
+        assertEquals("saveCourse();", shadowOf(webView).getLastEvaluatedJavascript());
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"2\"");
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "app:savePhone"));
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"9123456780\"");
+
+        awaitStarted(MainActivity.class);
+        User stored = new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", ""));
+        assertEquals(2, stored.getCourseId());
+        assertEquals("9123456780", stored.getPhone());
+        assertEquals(email, pref.getString("userEmail", ""));
+        assertEquals("9123456780", pref.getString("userPhone", ""));
+    }
+
+    // ---- job 5 ----
+
+    @Test
+    public void forgotPasswordSetsANewPassword() throws Exception {
+        String email = newAccount("forgot", "old123");
+        login screen = Robolectric.buildActivity(login.class, new Intent().putExtra("fromSignUp", 1)).setup().get();
+        ((EditText) screen.findViewById(R.id.login_editText)).setText(email);
+        click(screen.findViewById(R.id.login_forgot_password));
+        Intent forgot = awaitStarted(ForgotPassword.class);
+
+        ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class, forgot).setup().get();
+        ((EditText) reset.findViewById(R.id.forgot_password_fragment3_pass1)).setText("new123");
+        ((EditText) reset.findViewById(R.id.forgot_password_fragment3_pass2)).setText("new124");
+        click(reset.findViewById(R.id.forgot_password_fragment3_reset));
+        assertEquals("Password and Confirm Password do not match", dialogMessage());
+
+        ((EditText) reset.findViewById(R.id.forgot_password_fragment3_pass2)).setText("new123");
+        click(reset.findViewById(R.id.forgot_password_fragment3_reset));
+        Intent back = awaitStarted(login.class);
+        assertEquals(email, back.getStringExtra("email"));
+
+        login again = Robolectric.buildActivity(login.class, back).setup().get();
+        assertEquals(email, ((EditText) again.findViewById(R.id.login_editText)).getText().toString());
+        login.userForWebView = null;
+        click(again.findViewById(R.id.login_btn));
+        // signed in with the new password (this account still has its details form to fill)
+        TestBackend.await(() -> login.userForWebView != null && again.findViewById(R.id.webView).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- job 6 ----
+
+    @Test
+    public void disclaimerNeedsBothBoxesAndIsRemembered() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        pref.edit().putBoolean("booleann", false).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CheckBox first = dialog.findViewById(R.id.checkBox);
+        first.setChecked(true);
+        click(dialog.findViewById(R.id.ok));
+        assertTrue(dialog.isShowing());
+        assertFalse(pref.getBoolean("booleann", false));
+
+        ((CheckBox) dialog.findViewById(R.id.checkBox1)).setChecked(true);
+        click(dialog.findViewById(R.id.ok));
+        assertFalse(dialog.isShowing());
+        assertTrue(pref.getBoolean("booleann", false));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertTrue(next == null || next.findViewById(R.id.checkBox) == null);
+    }
+
+    // ---- job 7 ----
+
+    @Test
+    public void homeShowsTheDashboardThenTheCacheAndOfflineTheRetryDialog() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view_first);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals(1, pref.getInt("newDesign", 0));
+        assertFalse(pref.getString(Constant.apiKey, "").isEmpty());
+        assertEquals(4, new DatabaseHandler(app).getCourseTitle(1, pref.getString("AESKey", "")).size());
+        assertEquals("Medical PG", ((TextView) home.findViewById(R.id.coursename)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        assertNotNull(findText(list, "Prepare for the exam"));
+        ViewPager carousel = findPager(list);
+        assertEquals(3, carousel.getAdapter().getCount());
+
+        // second start: the cached rows at once
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cached = again.findViewById(R.id.recycler_view_first);
+        assertEquals(4, cached.getAdapter().getItemCount());
+
+        // offline with no cache: the connection dialog with Retry
+        new DatabaseHandler(app).deleteAllContent();
+        pref.edit().putInt("newDesign", 0).commit();
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.connection_error_dismiss));
+        assertNotNull(dialog.findViewById(R.id.ok));
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static ViewPager findPager(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- job 8 ----
+
+    @Test
+    public void stickyBarShowsUserNotificationsTapsAndHides() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView bar = home.findViewById(R.id.bar);
+        TestBackend.await(() -> bar.getAdapter() != null && bar.getAdapter().getItemCount() == 2);
+        bar.measure(0, 0);
+        bar.layout(0, 0, 1080, 400);
+        View first = bar.getChildAt(0);
+        assertEquals("Grand test this Sunday", ((TextView) first.findViewById(R.id.text1)).getText().toString());
+
+        int hitsBefore = backend.HomePaths.HITS.getOrDefault(201, 0);
+        drain();
+        click(first);
+        awaitStarted(com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment.class);
+        TestBackend.await(() -> backend.HomePaths.HITS.getOrDefault(201, 0) == hitsBefore + 1);
+
+        click(first.findViewById(R.id.image1));
+        assertEquals(1, bar.getAdapter().getItemCount());
+        // the closed one does not come back
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView bar2 = again.findViewById(R.id.bar);
+        TestBackend.await(() -> bar2.getAdapter() != null && bar2.getAdapter().getItemCount() == 1);
+    }
+
+    // ---- job 9 ----
+
+    @Test
+    public void changeCourseRestartsHomeWithThatCourse() throws Exception {
+        String email = newAccount("course", "course123");
+        signIn(900, email, "Course Tester", "9000000000", 1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await(() -> MainActivity.courses != null && MainActivity.courses.size() == 3
+                && home.findViewById(R.id.change_icon).getVisibility() == View.VISIBLE);
+        click(home.findViewById(R.id.change_icon));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView courses = dialog.findViewById(R.id.listView);
+        assertEquals(3, courses.getAdapter().getCount());
+        View psychiatry = courses.getAdapter().getView(1, null, courses);
+        assertEquals("Psychiatry", ((TextView) psychiatry.findViewById(R.id.option)).getText().toString());
+        drain();
+        click(psychiatry.findViewById(R.id.layout));
+        Intent restart = awaitStarted(MainActivity.class);
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        TestBackend.await(() -> "Psychiatry".equals(((TextView) again.findViewById(R.id.coursename)).getText().toString()));
+        RecyclerView list = again.findViewById(R.id.recycler_view_first);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    // ---- job 10 ----
+
+    @Test
+    public void helperRoutesEveryFunction() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        Helper helper = new Helper();
+        drain();
+        helper.nextIntent("showSRP", app, "", 1);
+        Intent srp = nextStarted();
+        assertEquals(Srp.class.getName(), srp.getComponent().getClassName());
+        assertEquals("srpDirect", srp.getStringExtra("dashBoardType"));
+        assertEquals("27", srp.getStringExtra("srpId"));
+        helper.nextIntent("SinglePackage", app, "7", 1);
+        Intent pack = nextStarted();
+        assertEquals(Packages.class.getName(), pack.getComponent().getClassName());
+        assertEquals("7", pack.getStringExtra("packageId"));
+        helper.nextIntent("openRefer", app, "", 1);
+        assertEquals(1, nextStarted().getIntExtra("refer", -1));
+        helper.nextIntent("openWebViewHtml", app, "https://app.example/api/app/v2/dailyUpdate.php", 1);
+        Intent daily = nextStarted();
+        assertEquals(Daily_Update_Web_View_Activity.class.getName(), daily.getComponent().getClassName());
+        helper.nextIntent("openContactUs", app, "", 1);
+        assertEquals("helper", nextStarted().getStringExtra("where"));
+        helper.nextIntent("openBrowser", app, "https://app.example/x", 1);
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        helper.nextIntent("shareBox", app, "Prepare with fmt: ", 1);
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("com.obvelia.fmt"));
+        helper.nextIntent("playstore", app, "com.obvelia.fmt", 1);
+        assertEquals("market://details?id=com.obvelia.fmt", nextStarted().getDataString());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        helper.nextIntent("callApi", home, "https://app.example/api/app/v2/claimOffer.php", 0);
+        awaitDialogMessage("Your free mock test has been added to your account");
+
+        drain();
+        helper.nextIntent("logout", app, "", 1);
+        awaitStarted(login.class);
+        assertEquals(0, pref.getInt("userId", -1));
+        assertEquals("", pref.getString("userEmail", "x"));
+        assertNull(new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")));
+    }
+
+    // ---- job 11 ----
+
+    @Test
+    public void moreMenuShowsTheServerRowsAndRoutesThem() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drain();
+        click(home.findViewById(R.id.menu_drawer_icon));
+        Intent more = awaitStarted(Activity_more.class);
+        Activity_more screen = Robolectric.buildActivity(Activity_more.class, more).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4 + 3);
+
+        View user = list.getAdapter().getView(0, null, list);
+        assertEquals("Asha Verma", ((TextView) user.findViewById(R.id.name)).getText().toString());
+        drain();
+        click(user.findViewById(R.id.user_linear));
+        awaitStarted(UserProfile.class);
+
+        View tabs = list.getAdapter().getView(1, null, list);
+        assertEquals("Bookmarks", ((TextView) tabs.findViewById(R.id.text11)).getText().toString());
+        View contact = list.getAdapter().getView(3, null, list);
+        assertEquals("Contact Us", ((TextView) contact.findViewById(R.id.drawer_item_txt)).getText().toString());
+        click(contact.findViewById(R.id.list));
+        awaitStarted(Contact_Us_Activity.class);
+        View version = list.getAdapter().getView(6, null, list);
+        assertEquals("Version : " + Constant.versionCode, ((TextView) version.findViewById(R.id.version)).getText().toString());
+    }
+
+    // ---- job 12 ----
+
+    @Test
+    public void footerTabsOpenTheirScreens() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drain();
+        click(home.findViewById(R.id.footer_layout_home_prepare_view_linear));
+        awaitStarted(Prepare_Activity.class);
+        click(home.findViewById(R.id.footer_layout_live_classes_view_linear));
+        assertEquals("srpDirect", awaitStarted(Srp.class).getStringExtra("dashBoardType"));
+        click(home.findViewById(R.id.footer_layout_profile_image_view_linear));
+        awaitStarted(UserProfile.class);
+
+        // the footer of any other screen (here the one Notifications, Blog and UserProfile set up) takes the user home
+        Contact_Us_Activity other = Robolectric.buildActivity(Contact_Us_Activity.class).setup().get();
+        android.widget.LinearLayout tab = new android.widget.LinearLayout(other);
+        new FooterHelper().listenFooterControls(tab, null, null, null, app, "bookMark", other);
+        click(tab);
+        awaitStarted(MainActivity.class);
+    }
+
+    // ---- job 13 ----
+
+    @Test
+    public void webPagesLoadWithTheUserAndActOnTheirHooks() {
+        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+        com.obvelia.medical.obvelia.WebView page = Robolectric.buildActivity(com.obvelia.medical.obvelia.WebView.class,
+                new Intent().putExtra("url", "https://app.example/results/page")).setup().get();
+        WebView web = page.findViewById(R.id.blog_detail_content);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://app.example/results/page?abc=1&email=asha.verma@example.com&phone=9876543210&courseID=1"));
+        drain();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app:openWindow");
+        assertEquals("getLocation()", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"x.::.WebViewController.::.https://app.example/next,Next\"");
+        assertEquals("https://app.example/next", awaitStarted(com.obvelia.medical.obvelia.WebView.class).getStringExtra("url"));
+
+        com.obvelia.medical.obvelia.WebView pdf = Robolectric.buildActivity(com.obvelia.medical.obvelia.WebView.class,
+                new Intent().putExtra("url", "https://app.example/notes/lithium.pdf")).setup().get();
+        assertEquals("https://docs.google.com/viewer?url=https://app.example/notes/lithium.pdf",
+                shadowOf((WebView) pdf.findViewById(R.id.blog_detail_content)).getLastLoadedUrl());
+
+        WebView1 mentor = Robolectric.buildActivity(WebView1.class, new Intent().putExtra("quesId", "0").putExtra("paperId", "1")).setup().get();
+        WebView mentorWeb = mentor.findViewById(R.id.blog_detail_content);
+        assertTrue(shadowOf(mentorWeb).getLastLoadedUrl().contains("quesID=0&paperID=1"));
+        drain();
+        shadowOf(mentorWeb).getWebViewClient().shouldOverrideUrlLoading(mentorWeb, "ios:showPackages");
+        awaitStarted(Packages.class);
+
+        Faq_activity faq = Robolectric.buildActivity(Faq_activity.class).setup().get();
+        assertTrue(shadowOf((WebView) faq.findViewById(R.id.blog_detail_content)).getLastLoadedUrl().startsWith(Constant.faqUrl));
+        Daily_Update_Web_View_Activity daily = Robolectric.buildActivity(Daily_Update_Web_View_Activity.class,
+                new Intent().putExtra("function", "https://app.example/api/app/v2/dailyUpdate.php")).setup().get();
+        assertEquals("https://app.example/api/app/v2/dailyUpdate.php", shadowOf((WebView) daily.findViewById(R.id.blog_detail_content)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,182 @@
+package com.obvelia.medical.obvelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.obvelia.medical.obvelia.Constant.Constant;
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPackages;
+import com.obvelia.medical.obvelia.model.User;
+import com.obvelia.medical.obvelia.packages.Packages;
+import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
+import com.obvelia.medical.obvelia.packages.fragment.Package_List_Fragment;
+import com.obvelia.medical.obvelia.packages.fragment.Package_Promocode_Fragment;
+import com.obvelia.medical.obvelia.packages.fragment.package_payment;
+import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
+import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Collections;
+
+/** Issue 11, packages and live classes: each job from the screen the app opens for it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PackagesLiveJobsTest {
+    static final String AES = "PackTestsAesKey1";
+    static final String EMAIL = "asha.verma@example.com";
+    Context context;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        SharedPreferences prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
+        prefs.edit().putString("AESKey", AES).putInt("userId", 101).putString("userEmail", EMAIL).commit();
+        User user = new User();
+        user.setId(101);
+        user.setEmail(backend.Crypto.blob(AES, EMAIL));
+        user.setFullName(backend.Crypto.blob(AES, "Asha Verma"));
+        user.setPhone("9876543210");
+        user.setPrepCash(0);
+        user.setCourseId(1);
+        new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 0);
+        Packages.user = null;
+        Srp.user = null;
+        Constant.isBackgoundPackages = false;
+        Constant.isBackgroundSrp = false;
+    }
+
+    static <T extends Fragment> T shown(AppCompatActivity activity, Class<T> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+        return type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment) : null;
+    }
+
+    Packages packagesPage() {
+        Intent intent = new Intent(context, Packages.class).putExtra("dashBoardType", "packages");
+        Packages activity = Robolectric.buildActivity(Packages.class, intent).setup().get();
+        TestBackend.await(() -> shown(activity, Package_List_Fragment.class) != null);
+        return activity;
+    }
+
+    @Test
+    public void packagesAreListedAndOneOpensItsDetailAndTheQueryLink() {
+        Packages activity = packagesPage();
+        ListView list = activity.findViewById(R.id.pack_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("PG Complete Pack", new DatabaseHandlerPackages().getPackage(new DatabaseHandler(context), AES, "1").getName());
+
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View detail = shown(activity, Package_Detail_Fragment.class).getView();
+        ListView bullets = detail.findViewById(R.id.detail_list);
+        assertEquals(4, bullets.getAdapter().getCount());
+        View header = bullets.getAdapter().getView(0, null, bullets);
+        assertEquals("PG Complete Pack", ((TextView) header.findViewById(R.id.packagename_txt)).getText().toString());
+        View bullet = bullets.getAdapter().getView(1, null, bullets);
+        assertEquals("● 1200 video lessons", ((TextView) bullet.findViewById(R.id.package_detal_adapter_detail)).getText().toString());
+
+        detail.findViewById(R.id.querylink_txt).performClick();
+        assertEquals(Faq_activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void enrolShowsPackAndBuyerPaymentStaysUnpaidAndPromoCodeIsChecked() {
+        Packages activity = packagesPage();
+        shadowOf((ListView) activity.findViewById(R.id.pack_list)).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(activity, Package_Detail_Fragment.class).getView().findViewById(R.id.enroll_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View payment = shown(activity, package_payment.class).getView();
+        assertEquals("PG Complete Pack", ((TextView) payment.findViewById(R.id.package_payment_packname)).getText().toString());
+        assertEquals(EMAIL, ((TextView) payment.findViewById(R.id.package_payment_email)).getText().toString());
+        assertEquals("9876543210", ((TextView) payment.findViewById(R.id.package_payment_phone)).getText().toString());
+        payment.findViewById(R.id.package_payment_pay).performClick();
+        TextView status = payment.findViewById(R.id.package_payment_status);
+        TestBackend.await(() -> status.getText().toString().startsWith("Payment not completed"));
+        assertEquals("Payment not completed: PG Complete Pack is not purchased", status.getText().toString());
+
+        payment.findViewById(R.id.package_payment_promo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View promo = shown(activity, Package_Promocode_Fragment.class).getView();
+        EditText code = promo.findViewById(R.id.package_promo_code_edit_text);
+        code.setText("NOPE");
+        promo.findViewById(R.id.package_promo_code_apply).performClick();
+        TextView message = promo.findViewById(R.id.package_promo_code_after_message);
+        TestBackend.await(() -> "Invalid coupon code".equals(message.getText().toString()));
+        code.setText("PG20");
+        promo.findViewById(R.id.package_promo_code_apply).performClick();
+        TestBackend.await(() -> "Rs 4000".equals(((TextView) promo.findViewById(R.id.package_promo_final_payment)).getText().toString()));
+        assertEquals("999", ((TextView) promo.findViewById(R.id.package_promo_code_promo_code_content)).getText().toString());
+        assertEquals("0", new DatabaseHandlerPackages().getPackage(new DatabaseHandler(context), AES, "1").getIsPurchased());
+    }
+
+    @Test
+    public void liveClassPageShowsTeacherChoicesAmountPromoBookingAndShare() {
+        Intent intent = new Intent(context, Srp.class).putExtra("dashBoardType", "srpDirect").putExtra("srpId", "27");
+        Srp activity = Robolectric.buildActivity(Srp.class, intent).setup().get();
+        TestBackend.await(() -> shown(activity, srpSecondFragment.class) != null);
+        View page = shown(activity, srpSecondFragment.class).getView();
+        assertEquals("Dr. Ananya Rao", ((TextView) page.findViewById(R.id.srp_second_page_text1)).getText().toString());
+
+        Spinner cities = page.findViewById(R.id.srp_second_page_spinner1);
+        assertEquals(3, cities.getAdapter().getCount());
+        cities.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner dates = page.findViewById(R.id.srp_second_page_spinner2);
+        assertEquals(3, dates.getAdapter().getCount());
+        dates.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rs 3500", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.srp_second_page_promo)).setText("LIVE10");
+        page.findViewById(R.id.text_view_second_page_srp).performClick();
+        TestBackend.await(() -> "Rs 350".equals(((TextView) page.findViewById(R.id.srp_second_page_text12)).getText().toString()));
+        assertEquals("Rs 3150", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        task.topActivity = new ComponentName(context, Srp.class);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        page.findViewById(R.id.bookSlot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = shown(activity, srpThirdPageFragment.class).getView().findViewById(R.id.take_test_content);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://portal.example/srp/buyNowPopUp.php?datesID=51&"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ios:closeView");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing() || shown(activity, srpSecondFragment.class) != null);
+
+        activity.findViewById(R.id.share_txt).performClick();
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://app.example/share/srp/1"));
+    }
+}
