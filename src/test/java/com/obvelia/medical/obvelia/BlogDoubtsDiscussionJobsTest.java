@@ -23,10 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.Constant.Constant;
-import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerBlog;
-import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.adapters.Helper;
 import com.obvelia.medical.obvelia.blog.Blog;
 import com.obvelia.medical.obvelia.blog.adapter.BlogAdapter;
@@ -41,7 +39,6 @@ import com.obvelia.medical.obvelia.discussion.activity.Like_Activity;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsSecondFragment;
-import com.obvelia.medical.obvelia.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,23 +73,13 @@ public class BlogDoubtsDiscussionJobsTest {
         BlogListFragment.blogArrayList = null;
     }
 
-    /** The user row and prefs as the login flow writes them (email and name encrypted with the AESKey). */
-    void signIn(int id, String email, String name, int courseId) throws Exception {
-        aes = CommonForVolley.GenerateRendomKey();
-        prefs.edit().putString("AESKey", aes).commit();
-        User user = new User();
-        user.setId(id);
-        user.setEmail(enc(email));
-        user.setFullName(enc(name));
-        user.setPhone("9876543210");
-        user.setCourseId(courseId);
-        new DataHandlerUser().insertUser(user, new DatabaseHandler(app), prefs, 1);
+    void signIn(int id, String email, String name, int courseId) {
+        aes = TestBackend.signIn(null, id, email, name, "9876543210", 0, courseId);
     }
 
-    String enc(String plain) throws Exception {
-        String iv = CommonForVolley.GenerateIVKey();
-        String random = CommonForVolley.GenerateRendomKey();
-        return random + iv + CommonForVolley.encrypt(aes, iv, plain) + CommonForVolley.encrypt(random, iv, aes).substring(0, 10);
+    /** A value encrypted with the user's AESKey, as the app stores it. */
+    String enc(String plain) {
+        return backend.Crypto.blob(aes, plain);
     }
 
     /** The activity that Helper.nextIntent(function, url) starts, launched. */

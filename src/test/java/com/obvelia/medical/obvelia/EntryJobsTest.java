@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,6 +32,7 @@ import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
+import com.obvelia.medical.obvelia.Helper.HelperUtil;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
 import com.obvelia.medical.obvelia.adapters.Helper;
@@ -47,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Entry, account, home and navigation jobs (issues 4 and 5), against the backend stand-in. */
@@ -60,14 +64,7 @@ public class EntryJobsTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         pref = app.getSharedPreferences("fmt", Context.MODE_PRIVATE);
-        // ButterKnife ignores clicks until its static re-enable runnable has run; a looper reset between tests drops it
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestBackend.enableClicks();
     }
 
     /** A tap, then the main looper runs (ButterKnife's listeners take one tap per looper turn). */
@@ -78,24 +75,10 @@ public class EntryJobsTest {
 
     // ---- helpers: what the login flow leaves behind, and fresh accounts made with the app's own request ----
 
-    /** A signed-in user as LoginHelper.commonFunction stores it: AESKey, the user row (email and name encrypted),
-     *  prefs userId/userEmail/userPhone/userPrepCash; the disclaimer already accepted. */
-    User signIn(int id, String email, String name, String phone, int courseId) {
-        String aes = pref.getString("AESKey", "");
-        if (aes.equals("")) {
-            aes = CommonForVolley.GenerateRendomKey();
-            pref.edit().putString("AESKey", aes).commit();
-        }
+    /** A signed-in user (keeping the AESKey already set), the disclaimer already accepted. */
+    void signIn(int id, String email, String name, String phone, int courseId) {
         pref.edit().putBoolean("booleann", true).commit();
-        User user = new User();
-        user.setId(id);
-        user.setEmail(backend.Crypto.blob(aes, email));
-        user.setFullName(backend.Crypto.blob(aes, name));
-        user.setPhone(phone);
-        user.setPrepCash(0);
-        user.setCourseId(courseId);
-        new DataHandlerUser().insertUser(user, new DatabaseHandler(app), pref, 1);
-        return user;
+        TestBackend.signIn(pref.getString("AESKey", ""), id, email, name, phone, 0, courseId);
     }
 
     /** Posts an encrypted request the way the app does and returns the reply. */
@@ -268,6 +251,24 @@ public class EntryJobsTest {
         assertEquals("9123456780", stored.getPhone());
         assertEquals(email, pref.getString("userEmail", ""));
         assertEquals("9123456780", pref.getString("userPhone", ""));
+    }
+
+    @Test
+    public void profileFormCloseViewFinishesIntoHome() throws Exception {
+        String email = newAccount("close", "close123");
+        login screen = Robolectric.buildActivity(login.class, new Intent().putExtra("email", email).putExtra("password", "close123")).setup().get();
+        click(screen.findViewById(R.id.login_btn));
+        WebView webView = screen.findViewById(R.id.webView);
+        TestBackend.await(() -> webView.getVisibility() == View.VISIBLE && shadowOf(webView).getWebViewClient() != null);
+        drain();
+
+        // the page closes itself: the user is saved as the login left it and home opens
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "ios:closeView"));
+        assertEquals(View.GONE, webView.getVisibility());
+        awaitStarted(MainActivity.class);
+        assertTrue(screen.isFinishing());
+        assertEquals(email, pref.getString("userEmail", ""));
+        assertEquals(email, new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")).getEmail());
     }
 
     // ---- job 5 ----
@@ -550,6 +551,26 @@ public class EntryJobsTest {
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"x.::.WebViewController.::.https://app.example/next,Next\"");
         assertEquals("https://app.example/next", awaitStarted(com.obvelia.medical.obvelia.WebView.class).getStringExtra("url"));
 
+        // share:share sends the page's getShareString()
+        drain();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "share:share");
+        assertEquals("javascript:getShareString()", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"My result: https://app.example/results/page\"");
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("My result: https://app.example/results/page"));
+
+        // ios:closeView on the last page of the task takes a signed-in user home
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.topActivity = new ComponentName(app, com.obvelia.medical.obvelia.WebView.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ios:closeView");
+        awaitStarted(MainActivity.class);
+        assertTrue(page.isFinishing());
+
         com.obvelia.medical.obvelia.WebView pdf = Robolectric.buildActivity(com.obvelia.medical.obvelia.WebView.class,
                 new Intent().putExtra("url", "https://app.example/notes/lithium.pdf")).setup().get();
         assertEquals("https://docs.google.com/viewer?url=https://app.example/notes/lithium.pdf",
@@ -561,6 +582,14 @@ public class EntryJobsTest {
         drain();
         shadowOf(mentorWeb).getWebViewClient().shouldOverrideUrlLoading(mentorWeb, "ios:showPackages");
         awaitStarted(Packages.class);
+
+        // the premium pop-up's button opens the plans
+        new HelperUtil().showDialog(mentor, "This module is available only for Premium subscribers.", "Want to check premium plans?", "View Plans", 0, 1, 1);
+        Dialog premium = ShadowDialog.getLatestDialog();
+        assertEquals("View Plans", ((TextView) premium.findViewById(R.id.head3)).getText().toString());
+        premium.findViewById(R.id.head3).performClick();
+        assertFalse(premium.isShowing());
+        assertEquals("packages", awaitStarted(Packages.class).getStringExtra("dashBoardType"));
 
         Faq_activity faq = Robolectric.buildActivity(Faq_activity.class).setup().get();
         assertTrue(shadowOf((WebView) faq.findViewById(R.id.blog_detail_content)).getLastLoadedUrl().startsWith(Constant.faqUrl));

@@ -31,7 +31,6 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
-import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.dailyQuiz.DailyQuizFirstFragment;
 import com.obvelia.medical.obvelia.dailyQuiz.DailyQuizSecondFragment;
 import com.obvelia.medical.obvelia.model.User;
@@ -72,24 +71,8 @@ public class NotifJobsTest {
         prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
     }
 
-    /** Signs a user in the way the login flow leaves it: AESKey pref, the user row and the session prefs. */
-    private void signIn(int id, String email, String name, String phone, int courseId) throws Exception {
-        String aes = CommonForVolley.GenerateRendomKey();
-        prefs.edit().putString("AESKey", aes).commit();
-        User user = new User();
-        user.setId(id);
-        user.setEmail(enc(aes, email));
-        user.setFullName(enc(aes, name));
-        user.setPhone(phone);
-        user.setPrepCash(150);
-        user.setCourseId(courseId);
-        new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 1);
-    }
-
-    private static String enc(String aes, String plain) throws Exception {
-        String iv = CommonForVolley.GenerateIVKey();
-        String random = CommonForVolley.GenerateRendomKey();
-        return random + iv + CommonForVolley.encrypt(aes, iv, plain) + CommonForVolley.encrypt(random, iv, aes).substring(0, 10);
+    private void signIn(int id, String email, String name, String phone, int courseId) {
+        TestBackend.signIn(null, id, email, name, phone, 150, courseId);
     }
 
     private void signInAsha() throws Exception {

@@ -8,9 +8,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -22,10 +19,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.Constant.Constant;
-import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPackages;
-import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.Package_List_Fragment;
@@ -40,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Collections;
 
@@ -55,19 +49,8 @@ public class PackagesLiveJobsTest {
     public void setUp() {
         TestBackend.start();
         context = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        SharedPreferences prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
-        prefs.edit().putString("AESKey", AES).putInt("userId", 101).putString("userEmail", EMAIL).commit();
-        User user = new User();
-        user.setId(101);
-        user.setEmail(backend.Crypto.blob(AES, EMAIL));
-        user.setFullName(backend.Crypto.blob(AES, "Asha Verma"));
-        user.setPhone("9876543210");
-        user.setPrepCash(0);
-        user.setCourseId(1);
-        new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 0);
+        TestBackend.wifiConnected();
+        TestBackend.signIn(AES, 101, EMAIL, "Asha Verma", "9876543210", 0, 1);
         Packages.user = null;
         Srp.user = null;
         Constant.isBackgoundPackages = false;

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -24,7 +22,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.Constant.Constant;
-import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerEcommerce;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerEcommerceSearches;
@@ -38,7 +35,6 @@ import com.obvelia.medical.obvelia.ecommerce.fragments.EmptyOrderDetail;
 import com.obvelia.medical.obvelia.ecommerce.fragments.OrderDetail;
 import com.obvelia.medical.obvelia.ecommerce.fragments.Search;
 import com.obvelia.medical.obvelia.ecommerce.fragments.ViewCart;
-import com.obvelia.medical.obvelia.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -62,9 +57,7 @@ public class ShopJobsTest {
     public void setUp() {
         TestBackend.start();
         context = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestBackend.wifiConnected();
         Ecommerce.user = null;
         Constant.isBackgroundEcommerce = false;
         Book_First_Page.bookCategories = null;
@@ -72,18 +65,8 @@ public class ShopJobsTest {
         BookDiscriptionFragment.bookSearch = null;
     }
 
-    /** Signs in as the login flow leaves it: prefs "fmt" and the user row (email and name encrypted). */
     void signIn(int id, String email) {
-        SharedPreferences prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
-        prefs.edit().putString("AESKey", AES).putInt("userId", id).putString("userEmail", email).commit();
-        User user = new User();
-        user.setId(id);
-        user.setEmail(backend.Crypto.blob(AES, email));
-        user.setFullName(backend.Crypto.blob(AES, "Reader " + id));
-        user.setPhone("9800000" + id);
-        user.setPrepCash(0);
-        user.setCourseId(1);
-        new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 0);
+        TestBackend.signIn(AES, id, email, "Reader " + id, "9800000" + id, 0, 1);
     }
 
     Ecommerce open(String direct) {
@@ -209,6 +192,20 @@ public class ShopJobsTest {
 
         DatabaseHandlerEcommerceSearches searches = new DatabaseHandlerEcommerceSearches();
         assertEquals("MCQ Bank", searches.getAllEcommSearchData(new DatabaseHandler(context)).get(0).getBooks_title());
+
+        // a new search lists the recent searches; deleting one removes it from SQLite and from the list
+        shown(activity, Book_Search.class).onClickSearch();
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = shown(activity, Search.class).getView();
+        again.findViewById(R.id.toolbar_search_editText).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ListView recent = again.findViewById(R.id.toolbar_search_list_view);
+        assertEquals(View.VISIBLE, recent.getVisibility());
+        assertEquals(2, recent.getAdapter().getCount());
+        View row = recent.getAdapter().getView(0, null, recent);
+        assertEquals("MCQ Bank", ((TextView) row.findViewById(R.id.book_search_adapter_text)).getText().toString());
+        row.findViewById(R.id.book_search_adapter_delete).performClick();
+        assertTrue(searches.getAllEcommSearchData(new DatabaseHandler(context)).isEmpty());
+        assertEquals(0, recent.getAdapter().getCount());
     }
 
     @Test

@@ -35,13 +35,24 @@ public class StartApp {
         System.out.println("Screen: " + next[0].getComponent().getClassName());
         print(screen.getWindow().getDecorView());
         assertEquals(login.class.getName(), next[0].getComponent().getClassName());
+
+        screen.findViewById(R.id.login_signIn).performClick();
+        System.out.println("After tapping \"" + ((TextView) screen.findViewById(R.id.login_signIn)).getText() + "\":");
+        print(screen.getWindow().getDecorView());
     }
 
+    /** The texts (and the hints of empty fields) of the views on screen. */
     private static void print(View view) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
             if (text.length() > 0) {
                 System.out.println("  " + view.getClass().getSimpleName() + ": " + text);
+            } else if (hint != null && hint.length() > 0) {
+                System.out.println("  " + view.getClass().getSimpleName() + " (hint): " + hint);
             }
         }
         if (view instanceof ViewGroup) {

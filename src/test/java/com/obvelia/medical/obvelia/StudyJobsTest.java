@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,11 +16,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPrepare;
-import com.obvelia.medical.obvelia.Helper.CommonForVolley;
-import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.TakeTest;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
@@ -50,32 +46,18 @@ public class StudyJobsTest {
 
     Context context = RuntimeEnvironment.getApplication();
 
-    /** ButterKnife's click debouncer is a static flag re-enabled by a main-looper post; a test that ended before that
-     *  post ran leaves it off for the next test. */
     @Before
-    public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
+        TestBackend.start();
+        TestBackend.enableClicks();
     }
 
     static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Signs a user in as the login flow leaves it: prefs AESKey/userId/userEmail and the encrypted user row. */
-    void signIn(String email) throws Exception {
-        TestBackend.start();
-        SharedPreferences prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
-        String aes = CommonForVolley.GenerateRendomKey();
-        prefs.edit().putString("AESKey", aes).commit();
-        User user = new User();
-        user.setId(101);
-        user.setEmail(backend.Crypto.blob(aes, email));
-        user.setFullName(backend.Crypto.blob(aes, "Study User"));
-        user.setPhone("9876543210");
-        user.setCourseId(1);
-        new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 1);
+    void signIn(String email) {
+        TestBackend.signIn(null, 101, email, "Study User", "9876543210", 0, 1);
     }
 
     /** What the exam page's endExam() posts before it goes to exam:end. */

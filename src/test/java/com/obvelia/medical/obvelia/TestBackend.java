@@ -1,12 +1,24 @@
 package com.obvelia.medical.obvelia;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
+import com.obvelia.medical.obvelia.Helper.CommonForVolley;
+import com.obvelia.medical.obvelia.model.User;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in (stubs/server) and waits for the app's network work to finish. */
+/** Starts the backend stand-in (stubs/server), waits for the app's network work to finish, and sets up what every
+ *  job test needs: a signed-in user, a Wi-Fi connection, ButterKnife clicks. */
 public final class TestBackend {
     private TestBackend() {
     }
@@ -31,6 +43,46 @@ public final class TestBackend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Signs a user in as the login flow leaves it (LoginHelper.commonFunction): prefs "fmt" AESKey (aes, or a new key
+     *  when aes is null or empty), the user row with email and name encrypted, and prefs userId/userEmail/userPhone/
+     *  userPrepCash. Returns the AES key. */
+    public static String signIn(String aes, int id, String email, String name, String phone, int prepCash, int courseId) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
+        if (aes == null || aes.isEmpty()) {
+            aes = CommonForVolley.GenerateRendomKey();
+        }
+        prefs.edit().putString("AESKey", aes).commit();
+        User user = new User();
+        user.setId(id);
+        user.setEmail(backend.Crypto.blob(aes, email));
+        user.setFullName(backend.Crypto.blob(aes, name));
+        user.setPhone(phone);
+        user.setPrepCash(prepCash);
+        user.setCourseId(courseId);
+        new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 1);
+        return aes;
+    }
+
+    /** The device is on a connected Wi-Fi network. */
+    public static void wifiConnected() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** ButterKnife ignores clicks until its static re-enable post has run on the main looper; a test that ended before
+     *  that post ran leaves clicks off for the next test. */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.MediaRouter;
 import android.support.v7.widget.RecyclerView;
@@ -19,12 +18,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.Constant.Constant;
-import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPrepare;
-import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Util.Config;
-import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.medical.obvelia.prepare.PrepareHelper;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
 import com.obvelia.medical.obvelia.prepare.fragment.VideoBank;
@@ -52,20 +48,12 @@ public class VideoJobsTest {
     String aes;
     DatabaseHandler db;
 
-    /** Signs a user in as the login flow leaves it: prefs AESKey and the encrypted user row. */
-    void signIn(String email) throws Exception {
+    /** A signed-in user who has seen the video help. */
+    void signIn(String email) {
         TestBackend.start();
-        SharedPreferences prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
-        aes = CommonForVolley.GenerateRendomKey();
-        prefs.edit().putString("AESKey", aes).putInt("videoHelpShown", 1).commit();
-        User user = new User();
-        user.setId(101);
-        user.setEmail(backend.Crypto.blob(aes, email));
-        user.setFullName(backend.Crypto.blob(aes, "Video User"));
-        user.setPhone("9876543210");
-        user.setCourseId(1);
+        context.getSharedPreferences("fmt", Context.MODE_PRIVATE).edit().putInt("videoHelpShown", 1).commit();
+        aes = TestBackend.signIn(null, 101, email, "Video User", "9876543210", 0, 1);
         db = new DatabaseHandler(context);
-        new DataHandlerUser().insertUser(user, db, prefs, 1);
     }
 
     @Before
