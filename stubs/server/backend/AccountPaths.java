@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Account paths (analysis/entry-auth-main.md §4 #1-#5, #9): login, register, user info check and page,
+/** Account paths: login, register, user info check and page,
  *  forgot password. Users live in memory, seeded from seed/account.json. A user record holds userID, fullname,
  *  email, password, phoneNo, courseID (0 = none chosen), prepcash, fbID; other areas read it with user(email). */
 public final class AccountPaths {
@@ -58,7 +58,7 @@ public final class AccountPaths {
         return null;
     }
 
-    /** #1: E name, email, password, socialLogin, appName. A social login signs in (or up) by email alone. */
+    /** E name, email, password, socialLogin, appName. A social login signs in (or up) by email alone. */
     static String login(Call call) throws Exception {
         JSONObject user = user(call.param("email"));
         if (!"0".equals(call.param("socialLogin", "0"))) {
@@ -76,7 +76,7 @@ public final class AccountPaths {
         return userReply(call, user, "Login successful");
     }
 
-    /** #4: E email, password, socialLogin, name, appName (social sign-up: fbID, password=''). */
+    /** E email, password, socialLogin, name, appName (social sign-up: fbID, password=''). */
     static String register(Call call) throws Exception {
         if (user(call.param("email")) != null) {
             return failure(call, "This email is already registered, please login");
@@ -86,7 +86,7 @@ public final class AccountPaths {
         return userReply(call, user, "Registration successful");
     }
 
-    /** #2: E email. userInfoRequired "1" when the user has no course or no phone stored (the app then opens #3). */
+    /** E email. userInfoRequired "1" when the user has no course or no phone stored (the app then opens userDetails.php). */
     static String userInfoCheck(Call call) throws Exception {
         JSONObject user = user(call.param("email"));
         JSONObject reply = new JSONObject();
@@ -97,7 +97,7 @@ public final class AccountPaths {
         return reply.put("status", "1").put("userInfoRequired", required ? "1" : "0").toString();
     }
 
-    /** #3: GET email, appName. The page the app shows in a WebView: it stores the details (userInfoFinal.php), then
+    /** GET email, appName. The page the app shows in a WebView: it stores the details (userInfoFinal.php), then
      *  asks the app for app:saveCourse / app:savePhone, whose JS saveCourse() / savePhone() return the values
      *  (saveCourse1() / savePhone1() hand them to the AndroidApp interface on old SDKs). */
     static String userDetails(Call call) throws Exception {
@@ -139,7 +139,7 @@ public final class AccountPaths {
                 + "</form></body></html>\n";
     }
 
-    /** #9 (and the page of #3): P email, screen, courseID, phone, appName, platform, version. Stores what is given. */
+    /** P email, screen, courseID, phone, appName, platform, version. Stores what is given. */
     static String userInfoFinal(Call call) throws Exception {
         JSONObject user = user(call.param("email"));
         if (user == null) {
@@ -157,7 +157,7 @@ public final class AccountPaths {
                 .put("courseID", user.optInt("courseID")).put("phoneNo", user.optString("phoneNo")).toString();
     }
 
-    /** #5: E email, password (the new one). status "success", else a plain message. */
+    /** E email, password (the new one). status "success", else a plain message. */
     static String forgotPassword(Call call) throws Exception {
         JSONObject user = user(call.param("email"));
         if (user == null) {

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Articles and doubts (analysis/blog-doubts-discussion.md §3): article list pages, one article, article search,
+/** Articles and doubts: article list pages, one article, article search,
  *  the user's doubts page by page and the previous doubts on a question. Seeded from seed/blog.json. */
 public final class BlogPaths {
     /** Rows per articleList.php page; the app asks limit = rows it already holds (BlogListFragment). */

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The forum on Urlconstant.BaseUrl (analysis/blog-doubts-discussion.md §3): plain form posts, replies with
+/** The forum on Urlconstant.BaseUrl: plain form posts, replies with
  *  status[0].message. Posts, categories, comments (parent_comment_id "0" = a comment, else a reply to it), likes and
  *  users live in memory, seeded from seed/discussion.json. post_detail.php, post_comments.php,
  *  comment_replies.php and post_likes.php are the paths named for the activities the code lacked. */

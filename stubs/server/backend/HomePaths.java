@@ -9,7 +9,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Home and navigation paths (analysis/entry-auth-main.md §4 #6-#8, #14, the More menu and the plain pages):
+/** Home and navigation paths:
  *  the dashboard of the user's course, the sticky-bar user notifications with their hits and hides, the More menu,
  *  the callApi offers, and the FAQ / contact / daily-update pages. Rows come from seed/home.json; the users are
  *  AccountPaths' users. */
@@ -68,7 +68,7 @@ public final class HomePaths {
         return API_KEYS.get(key);
     }
 
-    /** #6: E platform, version, email, appName. The user's course rows: titles and values with their text fields
+    /** E platform, version, email, appName. The user's course rows: titles and values with their text fields
      *  encrypted (the app stores them as they come and decrypts on reading), the course list, the apiKey. */
     static String dashboard(Call call) throws Exception {
         JSONObject user = AccountPaths.user(call.param("email"));
@@ -131,7 +131,7 @@ public final class HomePaths {
         return HIDDEN.get(key);
     }
 
-    /** #7: J email, appName, platform, version, apiKey, courseID. The notifications of every course and of this
+    /** J email, appName, platform, version, apiKey, courseID. The notifications of every course and of this
      *  course that the user has not closed (plain fields). */
     static String userNotifications(Call call) throws Exception {
         JSONObject user = stickyUser(call);
@@ -156,7 +156,7 @@ public final class HomePaths {
         return new JSONObject().put("status", "1").put("userNotifications", list).toString();
     }
 
-    /** #8: as #7 + userNotificationID: counts the tap. */
+    /** as getUserNotifications.php + userNotificationID: counts the tap. */
     static String userNotificationHit(Call call) throws Exception {
         if (stickyUser(call) == null) {
             return new JSONObject().put("status", "0").put("message", "Invalid api key").toString();
@@ -166,7 +166,7 @@ public final class HomePaths {
         return new JSONObject().put("status", "1").put("hits", HITS.get(id)).toString();
     }
 
-    /** #8: as #7 + userNotificationID: the user does not get this notification again. */
+    /** as getUserNotifications.php + userNotificationID: the user does not get this notification again. */
     static String hideUserNotification(Call call) throws Exception {
         JSONObject user = stickyUser(call);
         if (user == null) {

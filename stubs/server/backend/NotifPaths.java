@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Notification, profile and refer-and-earn paths (analysis/entry-auth-main.md §4 #10-#12 and the refer parsers):
+/** Notification, profile and refer-and-earn paths:
  *  the course's notifications, the user profile and its photo upload, the friends a user referred and the
  *  referring of contacts, and the apps whose subscription earns PrepCash. Seeded from seed/notif.json; users are
  *  AccountPaths' users (the profile photo is stored in the user record as "image", premium as "premiumUser"). */
@@ -68,7 +68,7 @@ public final class NotifPaths {
         routes.put("earnPrepcash.php", NotifPaths::earnPrepcash);
     }
 
-    /** #10: P courseID, email, appName. The course's notifications grouped by date; orderBy falls with the seed
+    /** P courseID, email, appName. The course's notifications grouped by date; orderBy falls with the seed
      *  order (the app lists them by orderBy, highest first). */
     static String notifications(Call call) throws Exception {
         String course = call.param("courseID", "");
@@ -94,7 +94,7 @@ public final class NotifPaths {
         return new JSONObject().put("totalNotifications", total).put("notifications", notifications).toString();
     }
 
-    /** #11: E email, appName, platform, version. The user's record and study details. */
+    /** E email, appName, platform, version. The user's record and study details. */
     static String profile(Call call) throws Exception {
         JSONObject user = AccountPaths.user(call.param("email"));
         if (user == null) {
@@ -119,7 +119,7 @@ public final class NotifPaths {
         return new JSONObject().put("userInfo", new JSONArray().put(info)).put("userStudyDetails", study).toString();
     }
 
-    /** #12: P image (base64 JPEG), email. A square JPEG becomes the user's photo; the reply is its url. */
+    /** P image (base64 JPEG), email. A square JPEG becomes the user's photo; the reply is its url. */
     static String uploadImage(Call call) throws Exception {
         JSONObject user = AccountPaths.user(call.param("email"));
         if (user == null) {

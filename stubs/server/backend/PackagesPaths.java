@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Package paths (analysis/shop-packages-live.md §3): the package list, coupons (packages and live classes) and the
+/** Package paths: the package list, coupons (packages and live classes) and the
  *  billing of a package. Seeded from seed/packages.json; a package is purchased only when billing says paid, and
  *  billing answers unpaid unless {@link #billingPays} is set. */
 public final class PackagesPaths {

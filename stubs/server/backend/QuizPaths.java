@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Daily quiz paths (analysis/prepare-tests-video.md job 12): the course's quiz list and one quiz's page. Seeded
+/** Daily quiz paths: the course's quiz list and one quiz's page. Seeded
  *  from seed/quiz.json. A premium quiz is locked (isActive 0) for users who are not premium (user record
  *  "premiumUser"); name and html are encrypted (the app decrypts them on reading the quiz table). */
 public final class QuizPaths {

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Book shop paths (analysis/shop-packages-live.md §3): listing, search, book page, reviews, notify-me, cart,
+/** Book shop paths: listing, search, book page, reviews, notify-me, cart,
  *  checkout, billing, my orders, cancel; and the share link. Books, reviews, purchases and orders come from
  *  seed/shop.json; carts (seeded too), pending orders, votes and notify requests live in memory per user id. Billing answers
  *  unpaid unless {@link #billingPays} is set. */

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Live-class paths (analysis/shop-packages-live.md §3): a teacher's page data and the slot-booking page.
+/** Live-class paths: a teacher's page data and the slot-booking page.
  *  Seeded from seed/srp.json (bookings: email -> date ids). Coupons are in PackagesPaths. */
 public final class SrpPaths {
     private static JSONObject seed;

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Study paths (analysis/prepare-tests-video.md §3 #1-#10): prepare tabs and their rows, the test list, question-bank
+/** Study paths: prepare tabs and their rows, the test list, question-bank
  *  modules, the exam page and its submission, analysis, solutions and bookmarked questions. Seeded from
  *  seed/study.json; a user's exam attempts and bookmarks live in memory, keyed by email. Analysis and solutions are
  *  computed from the stored attempt. Marking: +4 correct, -1 wrong, 0 unattempted. */
@@ -125,7 +125,7 @@ public final class StudyPaths {
 
     // ---------------------------------------------------------------- prepare tabs
 
-    /** #1: E email. The active tabs with their page function; names encrypted. */
+    /** E email. The active tabs with their page function; names encrypted. */
     static String prepareTabs(Call call) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray tabs = seed.getJSONArray("tabs");
@@ -137,7 +137,7 @@ public final class StudyPaths {
         return new JSONObject().put("mcqTabs", out).toString();
     }
 
-    /** #2: E email, prepareTabID. The tab's rows; test rows (function mcq) carry the paper's state for this user. */
+    /** E email, prepareTabID. The tab's rows; test rows (function mcq) carry the paper's state for this user. */
     static String prepareTabData(Call call) throws Exception {
         int tabID = call.intParam("prepareTabID", -1);
         String email = call.param("email");
@@ -165,7 +165,7 @@ public final class StudyPaths {
 
     // ---------------------------------------------------------------- test list
 
-    /** #3: E courseID, email, headID. The head's paper tabs and papers; isComplete from the user's attempts. */
+    /** E courseID, email, headID. The head's paper tabs and papers; isComplete from the user's attempts. */
     static String prepareListOfTests(Call call) throws Exception {
         int headID = call.intParam("headID", -1);
         String email = call.param("email");
@@ -197,7 +197,7 @@ public final class StudyPaths {
 
     // ---------------------------------------------------------------- question-bank module
 
-    /** #4: E email, subTopicID. The module's pages (question bank, previous year, the user's bookmarked and wrongly
+    /** E email, subTopicID. The module's pages (question bank, previous year, the user's bookmarked and wrongly
      *  answered questions of the module); html and message encrypted. */
     static String mcqStart(Call call) throws Exception {
         int subTopicID = call.intParam("subTopicID", -1);
@@ -294,7 +294,7 @@ public final class StudyPaths {
 
     // ---------------------------------------------------------------- exam
 
-    /** #6: GET paperID, email/userEmail. The exam page; opening it starts (or resumes) the user's attempt. Its JS:
+    /** GET paperID, email/userEmail. The exam page; opening it starts (or resumes) the user's attempt. Its JS:
      *  checkBackButton() returns 1 while the exam runs; endExam(mode) submits the answers to submitExam.php, then
      *  goes to exam:end; pauseExam() goes to exam:pause. */
     static String initializeExam(Call call) throws Exception {
@@ -373,7 +373,7 @@ public final class StudyPaths {
         return marks;
     }
 
-    /** #7: E email, paperID. Status 0 when the user has not submitted the paper; else marks, rank among all takers
+    /** E email, paperID. Status 0 when the user has not submitted the paper; else marks, rank among all takers
      *  (the seed's other takers and every user's submission), accuracy and a row per section. */
     static String analysis(Call call) throws Exception {
         String email = call.param("email");
@@ -468,7 +468,7 @@ public final class StudyPaths {
         return new JSONObject().put("overallAnalysis", new JSONArray().put(overall)).put("subjectAnalysis", sections).toString();
     }
 
-    /** #8: E email, paperID. One row per question of the paper with the user's marked answer (0 = unattempted),
+    /** E email, paperID. One row per question of the paper with the user's marked answer (0 = unattempted),
      *  guess flag and bookmark; html and section names encrypted. */
     static String solutions(Call call) throws Exception {
         String email = call.param("email");
@@ -516,7 +516,7 @@ public final class StudyPaths {
 
     // ---------------------------------------------------------------- bookmarks
 
-    /** #9: E email, counter (0-based page). A page of the user's bookmarked questions, newest first; empty past the end. */
+    /** E email, counter (0-based page). A page of the user's bookmarked questions, newest first; empty past the end. */
     static String bookmarkedQuestions(Call call) throws Exception {
         String email = call.param("email");
         int page = call.intParam("counter", 0);
@@ -534,7 +534,7 @@ public final class StudyPaths {
         return new JSONObject().put("bookmarkedQuestions", out).toString();
     }
 
-    /** #10: E email, paperID, quesID, bookmarkStatus (1 = add, 0 = remove). */
+    /** E email, paperID, quesID, bookmarkStatus (1 = add, 0 = remove). */
     static String bookmarkQuestion(Call call) throws Exception {
         String email = call.param("email");
         int quesID = call.intParam("quesID", -1);

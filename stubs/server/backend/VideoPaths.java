@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Video paths (analysis/prepare-tests-video.md §3 #13-#15): the video page (videoInfo.php, read both by
+/** Video paths: the video page (videoInfo.php, read both by
  *  PreActivityVideo for its facultyInfo and by VideoActivity for the video, its resolutions, related videos and
  *  micro-topics), rating, bookmarking, watch progress, and the DASH stream itself (an MPD per video and its small
  *  generated segment files, downloaded by the app's DashDownloader). Seeded from seed/video.json; the user's
@@ -93,7 +93,7 @@ public final class VideoPaths {
 
     // ---------------------------------------------------------------- the video page
 
-    /** #13/#15: E subTopicID, email (paper=1: subTopicID is a paper whose solution video is wanted). The faculty of
+    /** E subTopicID, email (paper=1: subTopicID is a paper whose solution video is wanted). The faculty of
      *  the video and the video payload VolleyOperations.getVideo reads; the fields it decrypts are encrypted. */
     static String videoInfo(Call call) throws Exception {
         String email = call.param("email");
@@ -180,7 +180,7 @@ public final class VideoPaths {
         return new JSONObject().put("status", "1").put("isBookmarked", bookmarked(call.param("email"), id) ? 1 : 0).toString();
     }
 
-    /** #14: P email, platform, appName, videoID (uniqueVideoID), progress (milliseconds watched). */
+    /** P email, platform, appName, videoID (uniqueVideoID), progress (milliseconds watched). */
     static String updateProgress(Call call) throws Exception {
         String unique = call.param("videoID", "");
         long progress;

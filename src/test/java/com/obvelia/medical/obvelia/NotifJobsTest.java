@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 6 (notifications, push, profile, photo, refer and earn) and issue 9 (daily quiz list, taking a quiz). */
+/** Notifications, push, profile, photo, refer and earn (issue 6), and the daily quiz list and taking a quiz (issue 9). */
 @RunWith(RobolectricTestRunner.class)
 public class NotifJobsTest {
     private Context context;

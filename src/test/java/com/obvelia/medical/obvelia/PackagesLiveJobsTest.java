@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Issue 11, packages and live classes: each job from the screen the app opens for it, against the backend stand-in. */
+/** Packages and live classes: each job from the screen the app opens for it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PackagesLiveJobsTest {
     static final String AES = "PackTestsAesKey1";

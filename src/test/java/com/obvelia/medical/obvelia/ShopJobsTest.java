@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Issue 10, the book shop: each job from the screen the app opens for it, against the backend stand-in. */
+/** The book shop: each job from the screen the app opens for it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     static final String AES = "ShopTestsAesKey1";

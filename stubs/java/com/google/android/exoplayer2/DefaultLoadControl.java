@@ -1,8 +1,0 @@
-// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2.DefaultLoadControl). The stand-in player buffers nothing.
-package com.google.android.exoplayer2;
-
-public class DefaultLoadControl implements LoadControl {
-
-    public DefaultLoadControl() {
-    }
-}
