@@ -137,7 +137,8 @@ public final class StudyPaths {
         return new JSONObject().put("mcqTabs", out).toString();
     }
 
-    /** E email, prepareTabID. The tab's rows; test rows (function mcq) carry the paper's state for this user. */
+    /** E email, prepareTabID. The tab's rows; test rows (function mcq) carry the paper's state for this user, video
+     *  rows the user's watched share (isActive, by uniqueVideoID in statusText). */
     static String prepareTabData(Call call) throws Exception {
         int tabID = call.intParam("prepareTabID", -1);
         String email = call.param("email");
@@ -155,6 +156,9 @@ public final class StudyPaths {
                         .put("statusText", String.valueOf(paper.getJSONArray("questions").length()))
                         .put("duration", paper.getString("paperDuration") + " Minutes").put("paperDate", paper.getString("paperDate"))
                         .put("prevQuesOnline", completion(email, row.getString("id")));
+            }
+            if ("video".equals(row.getString("function")) || "freevideo".equals(row.getString("function"))) {
+                value.put("isActive", VideoPaths.progressPercent(email, row.getString("statusText")));
             }
             value.put("name", call.enc(row.getString("name"))).put("image", call.enc(row.getString("image")))
                     .put("duration", call.enc(value.getString("duration"))).put("syllabus", call.enc(row.getString("syllabus")));

@@ -38,6 +38,15 @@ public final class VideoPaths {
                 BY_ID.put(video.getString("id"), video);
                 BY_UNIQUE.put(video.getString("uniqueVideoID"), video);
             }
+            JSONObject progress = seed.getJSONObject("progress");
+            for (java.util.Iterator<String> it = progress.keys(); it.hasNext(); ) {
+                String email = it.next();
+                JSONObject watched = progress.getJSONObject(email);
+                for (java.util.Iterator<String> v = watched.keys(); v.hasNext(); ) {
+                    String unique = v.next();
+                    PROGRESS.computeIfAbsent(key(email), k -> new HashMap<>()).put(unique, watched.getLong(unique));
+                }
+            }
         } catch (Exception e) {
             throw new IllegalStateException("seed/video.json", e);
         }

@@ -39,6 +39,7 @@ import com.obvelia.medical.obvelia.discussion.activity.Like_Activity;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsSecondFragment;
+import com.obvelia.medical.obvelia.notification.NotificationHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,15 +134,14 @@ public class BlogDoubtsDiscussionJobsTest {
         BlogAdapter adapter = shownArticles(blog, BlogListFragment.class);
         assertEquals(29, adapter.getItemCount()); // the first page's 30 less one withdrawn article
         assertEquals(29, count(app, "blog"));
+        assertEquals("https://app.example/images/article-35.jpg", adapter.blogArrayList.get(0).getImage()); // what the row's Picasso loads
         View first = row((RecyclerView) blog.findViewById(R.id.blog_container_recyclerView), 0);
         assertEquals("Signs on abdominal X-ray", ((TextView) first.findViewById(R.id.blog_recycler_view_adapter_textView)).getText().toString());
         assertEquals("Free air, obstruction and calcifications.", ((TextView) first.findViewById(R.id.blog_recycler_view_adapter_introText)).getText().toString());
     }
 
-    // 42: a second open shows the cache at once, then the refreshed list
-    @Test
-    public void secondOpenShowsCacheThenRefreshes() throws Exception {
-        signIn(101, "asha.verma@example.com", "Asha Verma", 1);
+    /** Article 35 in the blog table as an older copy ("Abdominal X-ray (draft)", text "Draft"). */
+    void cacheDraftArticle() {
         com.obvelia.medical.obvelia.model.Blog cached = new com.obvelia.medical.obvelia.model.Blog();
         cached.setId(35);
         cached.setName(enc("Abdominal X-ray (draft)"));
@@ -154,6 +154,13 @@ public class BlogDoubtsDiscussionJobsTest {
         ArrayList<com.obvelia.medical.obvelia.model.Blog> rows = new ArrayList<>();
         rows.add(cached);
         new DatabaseHandlerBlog().insertBlog(rows, new DatabaseHandler(app), 0);
+    }
+
+    // 42: a second open shows the cache at once, then the refreshed list
+    @Test
+    public void secondOpenShowsCacheThenRefreshes() throws Exception {
+        signIn(101, "asha.verma@example.com", "Asha Verma", 1);
+        cacheDraftArticle();
 
         new Helper().nextIntent("showArticleList", app, "", 0);
         ActivityController<Blog> controller = Robolectric.buildActivity(Blog.class, shadowOf(app).getNextStartedActivity()).create();
@@ -209,6 +216,14 @@ public class BlogDoubtsDiscussionJobsTest {
         TestBackend.await(() -> blog.findViewById(R.id.blog_detail_content) != null
                 && webText(blog.findViewById(R.id.blog_detail_content)).contains("Postmortem changes timeline"));
         assertEquals(0, count(app, "blog"));
+
+        // the notification's SingleArticle: a cached article at once, then re-read from singleArticle.php (not saved)
+        cacheDraftArticle();
+        new NotificationHelper().nextIntent("SingleArticle", "", "35,Signs on abdominal X-ray", app, aes, 0);
+        Blog cached = Robolectric.buildActivity(Blog.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(webText(cached.findViewById(R.id.blog_detail_content)).contains("Draft"));
+        TestBackend.await(() -> webText(cached.findViewById(R.id.blog_detail_content)).contains("Free air, obstruction and calcifications."));
+        assertEquals("Abdominal X-ray (draft)", new DatabaseHandlerBlog().getBlog(aes, 35, new DatabaseHandler(app)).getName());
     }
 
     // 44: the search action posts articleSearch.php and lists the matches; no match, an empty list

@@ -35,10 +35,18 @@ import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.Helper.HelperUtil;
 import com.obvelia.medical.obvelia.Helper.HelperVolley;
 import com.obvelia.medical.obvelia.Helper.IResult;
+import com.obvelia.medical.obvelia.Util.Config;
 import com.obvelia.medical.obvelia.adapters.Helper;
+import com.obvelia.medical.obvelia.blog.Blog;
+import com.obvelia.medical.obvelia.discussion.activity.DiscussionActivity;
+import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.prepare.Prepare_Activity;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
+import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_TestSeries_Fragment;
+import com.obvelia.medical.obvelia.testSeries.Analysis;
+import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,11 +55,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Entry, account, home and navigation jobs (issues 4 and 5), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,11 +188,13 @@ public class EntryJobsTest {
         EditText email = screen.findViewById(R.id.login_editText);
         EditText password = screen.findViewById(R.id.login_editText2);
 
-        email.setText("not-an-email");
-        password.setText("x");
-        click(screen.findViewById(R.id.login_btn));
-        assertEquals("Please Enter Your Email ID", ((TextView) screen.findViewById(R.id.email_error_txt)).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.progressBar2).getVisibility());
+        for (String bad : new String[]{"", "not-an-email"}) {
+            email.setText(bad);
+            password.setText("x");
+            click(screen.findViewById(R.id.login_btn));
+            assertEquals("Please Enter Your Email ID", ((TextView) screen.findViewById(R.id.email_error_txt)).getText().toString());
+            assertEquals(View.GONE, screen.findViewById(R.id.progressBar2).getVisibility());
+        }
 
         email.setText("asha.verma@example.com");
         password.setText("wrong");
@@ -328,8 +341,9 @@ public class EntryJobsTest {
     // ---- job 7 ----
 
     @Test
-    public void homeShowsTheDashboardThenTheCacheAndOfflineTheRetryDialog() {
-        signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+    public void homeShowsTheDashboardThenTheCacheAndOfflineTheRetryDialog() throws Exception {
+        String email = newAccount("home", "home123");
+        signIn(903, email, "Home Tester", "9000000003", 1);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view_first);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -340,13 +354,22 @@ public class EntryJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         assertNotNull(findText(list, "Prepare for the exam"));
+        assertEquals(3, ((RecyclerView) list.getChildAt(0).findViewById(R.id.recycler_view_main)).getAdapter().getItemCount());
+        assertNotNull(findText(list, "Unlock every test and video"));
         ViewPager carousel = findPager(list);
         assertEquals(3, carousel.getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) list.getChildAt(3).findViewById(R.id.indicator)).getChildCount());
 
-        // second start: the cached rows at once
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // second start: the cached rows at once, then the background refresh swaps in what the server now gives
+        backend.AccountPaths.user(email).put("courseID", 2);
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity again = second.get();
         RecyclerView cached = again.findViewById(R.id.recycler_view_first);
         assertEquals(4, cached.getAdapter().getItemCount());
+        second.start().postCreate(null).resume().visible();
+        TestBackend.await(() -> cached.getAdapter().getItemCount() == 2
+                && "Psychiatry".equals(((TextView) again.findViewById(R.id.coursename)).getText().toString()));
+        assertEquals(2, new DatabaseHandler(app).getCourseTitle(2, pref.getString("AESKey", "")).size());
 
         // offline with no cache: the connection dialog with Retry
         new DatabaseHandler(app).deleteAllContent();
@@ -448,41 +471,109 @@ public class EntryJobsTest {
         signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
         Helper helper = new Helper();
         drain();
-        helper.nextIntent("showSRP", app, "", 1);
-        Intent srp = nextStarted();
-        assertEquals(Srp.class.getName(), srp.getComponent().getClassName());
-        assertEquals("srpDirect", srp.getStringExtra("dashBoardType"));
-        assertEquals("27", srp.getStringExtra("srpId"));
-        helper.nextIntent("SinglePackage", app, "7", 1);
-        Intent pack = nextStarted();
-        assertEquals(Packages.class.getName(), pack.getComponent().getClassName());
-        assertEquals("7", pack.getStringExtra("packageId"));
-        helper.nextIntent("openRefer", app, "", 1);
-        assertEquals(1, nextStarted().getIntExtra("refer", -1));
-        helper.nextIntent("openWebViewHtml", app, "https://app.example/api/app/v2/dailyUpdate.php", 1);
-        Intent daily = nextStarted();
-        assertEquals(Daily_Update_Web_View_Activity.class.getName(), daily.getComponent().getClassName());
-        helper.nextIntent("openContactUs", app, "", 1);
-        assertEquals("helper", nextStarted().getStringExtra("where"));
+        // function, url, screen, its extras (key, value, ...), the static state it sets (key, value, ...)
+        Object[][] routes = {
+                {"testSeries", "", Prepare_Second_Page_Fragment.class, new Object[]{}, new Object[]{"refresh", 1}},
+                {"dailyQuiz", "", DailyQuiz.class, new Object[]{}, new Object[]{}},
+                {"showSRP", "", Srp.class, new Object[]{"dashBoardType", "srpDirect", "srpId", "27"}, new Object[]{"directCity", 0}},
+                {"srpDetails", "", Srp.class, new Object[]{"dashBoardType", "srpDirect", "srpId", "27"}, new Object[]{}},
+                {"showBooks", "3", Ecommerce.class, new Object[]{}, new Object[]{"ecommerceDirect", "3"}},
+                {"showBookSingle", "12", Ecommerce.class, new Object[]{}, new Object[]{"ecommerceDirect", "12"}},
+                {"myOrders", "", Ecommerce.class, new Object[]{}, new Object[]{"ecommerceDirect", "-1"}},
+                {"openRefer", "", ReferAndEarn.class, new Object[]{"refer", 1}, new Object[]{}},
+                {"openEarnPrepcash", "", ReferAndEarn.class, new Object[]{"refer", 0}, new Object[]{}},
+                {"openBookmarks", "", BookMarkQuestions.class, new Object[]{}, new Object[]{}},
+                {"downloadVideos", "", Download_Video_Activity.class, new Object[]{}, new Object[]{}},
+                {"openNotifications", "", Notifications.class, new Object[]{}, new Object[]{}},
+                {"showArticleList", "", Blog.class, new Object[]{}, new Object[]{"blogDirect", 0}},
+                {"SingleArticle", "42", Blog.class, new Object[]{}, new Object[]{"blogDirect", 42}},
+                {"openWebView", "https://app.example/a", com.obvelia.medical.obvelia.WebView.class, new Object[]{"url", "https://app.example/a"}, new Object[]{}},
+                {"openDailyUpdates", "https://app.example/d", com.obvelia.medical.obvelia.WebView.class, new Object[]{"url", "https://app.example/d"}, new Object[]{}},
+                {"openWebViewHtml", "https://app.example/api/app/v2/dailyUpdate.php", Daily_Update_Web_View_Activity.class,
+                        new Object[]{"function", "https://app.example/api/app/v2/dailyUpdate.php"}, new Object[]{}},
+                {"SinglePackage", "7", Packages.class, new Object[]{"dashBoardType", "packagesDirect", "packageId", "7"}, new Object[]{}},
+                {"PackagesListStoryboard", "", Packages.class, new Object[]{"dashBoardType", "packages"}, new Object[]{}},
+                {"openYoutubeVideo", "dQw4w9WgXcQ", YouTubeActivity.class, new Object[]{}, new Object[]{"youtube", "dQw4w9WgXcQ"}},
+                {"showMentor", "", WebView1.class, new Object[]{"quesId", "0", "paperId", "1"}, new Object[]{}},
+                {"showMentorPaid", "", WebView1.class, new Object[]{"quesId", "0", "paperId", "1"}, new Object[]{}},
+                {"showMentorUnPaid", "", WebView1.class, new Object[]{"quesId", 0, "paperId", 1}, new Object[]{}},
+                {"doubts", "", DoubtActivity.class, new Object[]{}, new Object[]{}},
+                {"discussion", "", DiscussionActivity.class, new Object[]{}, new Object[]{}},
+                {"openContactUs", "", Contact_Us_Activity.class, new Object[]{"where", "helper"}, new Object[]{}},
+        };
+        for (Object[] route : routes) {
+            String function = (String) route[0];
+            Prepare_Second_Page_Fragment.refresh = -9;
+            srpSecondFragment.directCity = -9;
+            Ecommerce.ecommerceDirect = "unset";
+            Blog.direct = -9;
+            Config.YOUTUBE_VIDEO_CODE = "unset";
+            Map<String, Object> state = routeState();
+            Object[] changes = (Object[]) route[4];
+            for (int i = 0; i < changes.length; i += 2) {
+                state.put((String) changes[i], changes[i + 1]);
+            }
+            helper.nextIntent(function, app, (String) route[1], 1);
+            Intent intent = nextStarted();
+            assertNotNull(function, intent);
+            assertEquals(function, ((Class<?>) route[2]).getName(), intent.getComponent().getClassName());
+            assertTrue(function, (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            Object[] extras = (Object[]) route[3];
+            assertEquals(function, extras.length / 2, intent.getExtras() == null ? 0 : intent.getExtras().size());
+            for (int i = 0; i < extras.length; i += 2) {
+                assertEquals(function + " " + extras[i], extras[i + 1], intent.getExtras().get((String) extras[i]));
+            }
+            assertEquals(function, state, routeState());
+            assertNull(function, nextStarted());
+        }
+
+        // openAsNotification hands identifier and value to NotificationHelper
+        helper.nextIntent("openAsNotification", app, "x.::.SinglePackage.::.9", 1);
+        Intent notified = nextStarted();
+        assertEquals(Packages.class.getName(), notified.getComponent().getClassName());
+        assertEquals("9", notified.getStringExtra("packageId"));
         helper.nextIntent("openBrowser", app, "https://app.example/x", 1);
-        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://app.example/x", browser.getDataString());
         helper.nextIntent("shareBox", app, "Prepare with fmt: ", 1);
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("com.obvelia.fmt"));
+        assertEquals("Prepare with fmt: https://play.google.com/store/apps/details?id=com.obvelia.fmt",
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         helper.nextIntent("playstore", app, "com.obvelia.fmt", 1);
         assertEquals("market://details?id=com.obvelia.fmt", nextStarted().getDataString());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int calls = backend.HomePaths.OFFER_CALLS.getOrDefault("claimOffer.php", 0);
         helper.nextIntent("callApi", home, "https://app.example/api/app/v2/claimOffer.php", 0);
         awaitDialogMessage("Your free mock test has been added to your account");
+        assertEquals(calls + 1, (int) backend.HomePaths.OFFER_CALLS.get("claimOffer.php"));
 
-        drain();
-        helper.nextIntent("logout", app, "", 1);
-        awaitStarted(login.class);
-        assertEquals(0, pref.getInt("userId", -1));
-        assertEquals("", pref.getString("userEmail", "x"));
-        assertNull(new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")));
+        for (String logout : new String[]{"logout", "ic_launcherut"}) {
+            signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
+            pref.edit().putInt("notificationNumber", 3).commit();
+            drain();
+            helper.nextIntent(logout, app, "", 1);
+            Intent login = awaitStarted(login.class);
+            assertTrue(logout, (login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertEquals(logout, 0, pref.getInt("userId", -1));
+            assertEquals(logout, 0, pref.getInt("notificationNumber", -1));
+            assertEquals(logout, "", pref.getString("userEmail", "x"));
+            assertEquals(logout, "", pref.getString("userPhone", "x"));
+            assertNull(logout, new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")));
+        }
+    }
+
+    /** The static fields the routes set for the screens they open. */
+    static Map<String, Object> routeState() {
+        Map<String, Object> state = new HashMap<>();
+        state.put("refresh", Prepare_Second_Page_Fragment.refresh);
+        state.put("directCity", srpSecondFragment.directCity);
+        state.put("ecommerceDirect", Ecommerce.ecommerceDirect);
+        state.put("blogDirect", Blog.direct);
+        state.put("youtube", Config.YOUTUBE_VIDEO_CODE);
+        return state;
     }
 
     // ---- job 11 ----
@@ -519,21 +610,72 @@ public class EntryJobsTest {
     @Test
     public void footerTabsOpenTheirScreens() {
         signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        drain();
-        click(home.findViewById(R.id.footer_layout_home_prepare_view_linear));
-        awaitStarted(Prepare_Activity.class);
-        click(home.findViewById(R.id.footer_layout_live_classes_view_linear));
-        assertEquals("srpDirect", awaitStarted(Srp.class).getStringExtra("dashBoardType"));
-        click(home.findViewById(R.id.footer_layout_profile_image_view_linear));
-        awaitStarted(UserProfile.class);
+        Helper helper = new Helper();
+        // every screen with the footer, opened as the app opens it, and the tab that is its own (that one stays)
+        Object[][] screens = {
+                {new Intent(app, MainActivity.class), "home"},
+                {route(helper, "openNotifications"), ""},
+                {new Intent(app, UserProfile.class), "profile"},
+                {route(helper, "showArticleList"), ""},
+                {route(helper, "showSRP"), "live"},
+                {route(helper, "PackagesListStoryboard"), ""},
+                {new Intent(app, Prepare_Activity.class), "prepare"},
+                {route(helper, "testSeries"), "prepare"},
+                {new Intent(app, Prepare_Second_TestSeries_Fragment.class).putExtra("headId", 7).putExtra("headTitle", "Test Series")
+                        .putExtra("outside", 0), "prepare"},
+                {new Intent(app, Analysis.class).putExtra("paperId", "501").putExtra("paperName", "Grand Test 1").putExtra("from", "0"), ""},
+                {route(helper, "openBookmarks"), ""},
+                {route(helper, "dailyQuiz"), ""},
+                {route(helper, "doubts"), ""},
+        };
+        Object[][] tabs = {
+                {"home", R.id.footer_layout_home_image_view_linear, MainActivity.class},
+                {"prepare", R.id.footer_layout_home_prepare_view_linear, Prepare_Activity.class},
+                {"live", R.id.footer_layout_live_classes_view_linear, Srp.class},
+                {"profile", R.id.footer_layout_profile_image_view_linear, UserProfile.class},
+        };
+        for (Object[] screen : screens) {
+            Intent start = (Intent) screen[0];
+            android.app.Activity activity = Robolectric.buildActivity(activityClass(start), start).setup().get();
+            String name = activity.getClass().getSimpleName();
+            // footers inside fragments are wired when the fragment's view is made
+            TestBackend.await(() -> activity.findViewById(R.id.footer_layout_profile_image_view_linear) != null
+                    && activity.findViewById(R.id.footer_layout_profile_image_view_linear).hasOnClickListeners());
+            drain();
+            for (Object[] tab : tabs) {
+                View view = activity.findViewById((Integer) tab[1]);
+                if (tab[0].equals(screen[1])) {
+                    if (view != null && view.hasOnClickListeners()) {
+                        click(view);
+                    }
+                    assertNull(name + " " + tab[0], nextStarted());
+                    continue;
+                }
+                click(view);
+                Intent next = nextStarted();
+                assertNotNull(name + " " + tab[0], next);
+                assertEquals(name + " " + tab[0], ((Class<?>) tab[2]).getName(), next.getComponent().getClassName());
+                if (tab[2] == Srp.class) {
+                    assertEquals(name, "srpDirect", next.getStringExtra("dashBoardType"));
+                }
+                drain();
+            }
+        }
+    }
 
-        // the footer of any other screen (here the one Notifications, Blog and UserProfile set up) takes the user home
-        Contact_Us_Activity other = Robolectric.buildActivity(Contact_Us_Activity.class).setup().get();
-        android.widget.LinearLayout tab = new android.widget.LinearLayout(other);
-        new FooterHelper().listenFooterControls(tab, null, null, null, app, "bookMark", other);
-        click(tab);
-        awaitStarted(MainActivity.class);
+    Intent route(Helper helper, String function) {
+        drain();
+        helper.nextIntent(function, app, "", 1);
+        return nextStarted();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends android.app.Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ---- job 13 ----
@@ -590,6 +732,16 @@ public class EntryJobsTest {
         premium.findViewById(R.id.head3).performClick();
         assertFalse(premium.isShowing());
         assertEquals("packages", awaitStarted(Packages.class).getStringExtra("dashBoardType"));
+
+        // Contact us (opened by the helper): its page; back only closes it
+        Contact_Us_Activity contact = Robolectric.buildActivity(Contact_Us_Activity.class, new Intent().putExtra("where", "helper")).setup().get();
+        assertEquals("Contact Us", ((TextView) contact.findViewById(R.id.headertextid2)).getText().toString());
+        assertEquals("https://app.example/api/app/v2/contactUs.php?appName=" + Constant.appName,
+                shadowOf((WebView) contact.findViewById(R.id.blog_detail_content)).getLastLoadedUrl());
+        drain();
+        click(contact.findViewById(R.id.toolbar_back));
+        assertTrue(contact.isFinishing());
+        assertNull(nextStarted());
 
         Faq_activity faq = Robolectric.buildActivity(Faq_activity.class).setup().get();
         assertTrue(shadowOf((WebView) faq.findViewById(R.id.blog_detail_content)).getLastLoadedUrl().startsWith(Constant.faqUrl));

@@ -227,6 +227,9 @@ public class NotifJobsTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(com.soundcloud.android.crop.CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(1, crop.getIntExtra("aspect_x", 0));
+        assertEquals(1, crop.getIntExtra("aspect_y", 0));
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writeJpeg(new File(output.getPath()), 200, 200);
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
@@ -379,7 +382,10 @@ public class NotifJobsTest {
     @Test
     public void noQuizShowsTheEmptyState() throws Exception {
         signIn(102, "rahul.mehta@example.com", "Rahul Mehta", "", 3);
-        DailyQuiz activity = openQuizList();
+        // opened as the QuizViewController notification routes it
+        Intent intent = new NotificationHelper().nextIntent("QuizViewController", "", "", context, prefs.getString("AESKey", ""), 1);
+        assertEquals(DailyQuiz.class.getName(), intent.getComponent().getClassName());
+        DailyQuiz activity = Robolectric.buildActivity(DailyQuiz.class, intent).setup().get();
         View empty = activity.findViewById(R.id.no_quiz);
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
     }
@@ -398,11 +404,13 @@ public class NotifJobsTest {
         TestBackend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Drug of choice for absence seizures?"));
 
-        // second open, as the StartQuiz push routes it: the stored page shows at once
+        // second open, as the StartQuiz push routes it, with no network reply: the stored page shows at once
         Intent again = new NotificationHelper().nextIntent("StartQuiz", "StartQuiz", "301", context, prefs.getString("AESKey", ""), 1);
+        ApplicationController.getInstance().getmRequestQueue().stop();
         DailyQuiz second = Robolectric.buildActivity(DailyQuiz.class, again).setup().get();
         android.webkit.WebView web2 = fragment(second, DailyQuizSecondFragment.class).getView().findViewById(R.id.myWebView);
         assertTrue(shadowOf(web2).getLastLoadDataWithBaseURL().data.contains("Drug of choice for absence seizures?"));
+        ApplicationController.getInstance().getmRequestQueue().start();
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerPackages;
+import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerSrp;
 import com.obvelia.medical.obvelia.packages.Packages;
 import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.Package_List_Fragment;
@@ -83,6 +84,10 @@ public class PackagesLiveJobsTest {
         assertEquals(4, bullets.getAdapter().getCount());
         View header = bullets.getAdapter().getView(0, null, bullets);
         assertEquals("PG Complete Pack", ((TextView) header.findViewById(R.id.packagename_txt)).getText().toString());
+        assertEquals("All test series, question bank and video lessons.", ((TextView) header.findViewById(R.id.package_description_txt)).getText().toString());
+        assertEquals("365 4999", ((TextView) header.findViewById(R.id.package_amount_txt)).getText().toString());
+        assertEquals("20% OFF", ((TextView) header.findViewById(R.id.package_discount_text)).getText().toString());
+        assertEquals("PG20", ((TextView) header.findViewById(R.id.discountcode)).getText().toString());
         View bullet = bullets.getAdapter().getView(1, null, bullets);
         assertEquals("● 1200 video lessons", ((TextView) bullet.findViewById(R.id.package_detal_adapter_detail)).getText().toString());
 
@@ -129,6 +134,9 @@ public class PackagesLiveJobsTest {
         TestBackend.await(() -> shown(activity, srpSecondFragment.class) != null);
         View page = shown(activity, srpSecondFragment.class).getView();
         assertEquals("Dr. Ananya Rao", ((TextView) page.findViewById(R.id.srp_second_page_text1)).getText().toString());
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Two-day live revision"));
+        assertEquals(2, new DatabaseHandlerSrp().getCityArray(27, new DatabaseHandler(context), AES).size());
+        assertEquals(2, new DatabaseHandlerSrp().getSrpDates(5, new DatabaseHandler(context), AES).size());
 
         Spinner cities = page.findViewById(R.id.srp_second_page_spinner1);
         assertEquals(3, cities.getAdapter().getCount());

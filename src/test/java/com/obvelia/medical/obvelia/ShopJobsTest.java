@@ -96,6 +96,16 @@ public class ShopJobsTest {
         assertEquals("1", ((TextView) first.findViewById(R.id.toolbar_ecommerce_search_number)).getText().toString());
         assertEquals(2, new DatabaseHandlerEcommerce().getAllBooksCategory(new DatabaseHandler(context), 1, AES).size());
         assertEquals("Pathology Essentials", new DatabaseHandlerEcommerce().getBook("3", new DatabaseHandler(context)).getBooks_title());
+        assertEquals(7, new DatabaseHandlerEcommerce().getBook("1", new DatabaseHandler(context)).getReviewBooks().size());
+        RecyclerView.ViewHolder category = categories.getAdapter().createViewHolder(categories, 0);
+        categories.getAdapter().bindViewHolder(category, 0);
+        assertEquals("Bestsellers", ((TextView) category.itemView.findViewById(R.id.book_layout_page_one_text)).getText().toString());
+        RecyclerView books = category.itemView.findViewById(R.id.book_layout_page_one_recycler);
+        assertEquals(3, books.getAdapter().getItemCount());
+        RecyclerView.ViewHolder card = books.getAdapter().createViewHolder(books, 0);
+        books.getAdapter().bindViewHolder(card, 0);
+        card.itemView.performClick();
+        assertEquals("Review of Pharmacology", ((TextView) bookPage(first).getView().findViewById(R.id.book_discription_title)).getText().toString());
 
         Ecommerce second = open("");
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,6 +147,9 @@ public class ShopJobsTest {
         ((RatingBar) view.findViewById(R.id.ratingBarMain)).setRating(4);
         view.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.post).performClick();
+        TestBackend.await(() -> "Something went wrong,please try again later".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.enableClicks();
         ((EditText) view.findViewById(R.id.editTextMain)).setText("Clear chapters on neoplasia");
         view.findViewById(R.id.post).performClick();
         TestBackend.await(() -> "Thankyou for your Feedback".equals(ShadowToast.getTextOfLatestToast()));
@@ -229,6 +242,12 @@ public class ShopJobsTest {
         row.itemView.findViewById(R.id.view_cart_cancel).performClick();
         TestBackend.await(() -> shown(activity, EmptyCartFragment.class) != null);
         assertEquals("0", Book_First_Page.numberOfItems);
+
+        // buy now puts the book in the cart and opens it
+        Ecommerce again = open("3");
+        bookPage(again).getView().findViewById(R.id.textView9).performClick();
+        TestBackend.await(() -> "1".equals(Book_First_Page.numberOfItems) && shown(again, ViewCart.class) != null);
+        assertEquals("3", new DatabaseHandlerEcommerce().getAllAddToCart(new DatabaseHandler(context)).get(0).getBook_id());
     }
 
     /** The footer's continue button of the cart shown in ViewCart. */
@@ -275,6 +294,11 @@ public class ShopJobsTest {
         RecyclerView.ViewHolder row = orders.getAdapter().createViewHolder(orders, 0);
         orders.getAdapter().bindViewHolder(row, 0);
         assertEquals("Order No: OBV1001", ((TextView) row.itemView.findViewById(R.id.order)).getText().toString());
+        RecyclerView items = row.itemView.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder item = items.getAdapter().createViewHolder(items, 0);
+        items.getAdapter().bindViewHolder(item, 0);
+        assertEquals("Pathology Essentials", ((TextView) item.itemView.findViewById(R.id.bookname)).getText().toString());
+        assertEquals("Processing", ((TextView) item.itemView.findViewById(R.id.status)).getText().toString());
         row.itemView.findViewById(R.id.track_order_layout).performClick();
         Intent track = shadowOf(activity).getNextStartedActivity();
         assertEquals(Track_order_Activity.class.getName(), track.getComponent().getClassName());

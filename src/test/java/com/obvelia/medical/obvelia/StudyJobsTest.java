@@ -119,8 +119,10 @@ public class StudyJobsTest {
         assertEquals("Pharmacology Test", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.performClick();
         assertFalse(index.isShowing());
-
         RecyclerView papers = tabs.mcqBank.recyclerViewMain;
+        layout(papers, 1080, 1);
+        assertEquals(2, ((android.support.v7.widget.LinearLayoutManager) papers.getLayoutManager()).findFirstVisibleItemPosition());
+
         layout(papers, 1080, 3000);
         papers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
         TestBackend.await(() -> ok(() -> shadowOf(tabs).peekNextStartedActivity() != null));
@@ -268,8 +270,11 @@ public class StudyJobsTest {
         assertEquals(3, table.getChildCount());
         assertEquals("Anatomy", ((TextView) table.getChildAt(0).findViewById(R.id.section_name)).getText().toString());
 
-        Analysis second = openAnalysis("501");
-        assertEquals("11/24", ((TextView) second.findViewById(R.id.activity_analysis_marks)).getText().toString());
+        synchronized (backend.BackendServer.LOCK) { // the stand-in answers only after the cached analysis is checked
+            Analysis second = openAnalysis("501");
+            assertEquals("11/24", ((TextView) second.findViewById(R.id.activity_analysis_marks)).getText().toString());
+            assertEquals(View.VISIBLE, second.findViewById(R.id.scrollView).getVisibility());
+        }
 
         openAnalysis("502");
         TestBackend.await(() -> ok(() -> "You have not attempted this test".equals(

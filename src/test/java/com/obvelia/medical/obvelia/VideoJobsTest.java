@@ -215,6 +215,10 @@ public class VideoJobsTest {
         assertEquals("330000", row.getString(0));
         assertEquals("1100000", row.getString(1));
         row.close();
+        Prepare_Second_Page_Fragment.user = null;
+        DatabaseHandlerPrepare prepare = new DatabaseHandlerPrepare();
+        new PrepareHelper().volleyInitialMcqTabsValues(context, 2, null, null, null, db, prepare);
+        TestBackend.await(() -> ok(() -> prepare.getAllMcqTabValues(db, aes, 5, "video").get("Anatomy").get(0).getIsActive() == 30));
 
         tap(video.mark_complete_layout);
         assertEquals("Completed", video.mark_complete_txt1.getText().toString());

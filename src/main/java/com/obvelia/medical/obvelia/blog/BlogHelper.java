@@ -272,11 +272,13 @@ public class BlogHelper {
             BlogListFragment.blogArrayList = blogs;
             try{
             Fragment frg = fragmentManager.findFragmentByTag(BlogListFragment.class.getName());
+            if (frg.isAdded()) { // under the search screen it reads the new rows when it comes back; attach would re-add it
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.detach(frg);
 
             ft.attach(frg);
             ft.commit();
+            }
             }
             catch (NullPointerException e){
 

@@ -55,7 +55,7 @@ public class EmptyCartFragment extends DialogFragment {
                 public void onClick(View v) {
                     FragmentManager fragmentManager = getFragmentManager();
                     fragmentManager.beginTransaction();
-                    BookDiscriptionFragment fragment = new BookDiscriptionFragment();
+                    android.support.v4.app.Fragment fragment = BookDiscriptionFragment.bookSearch != null ? new BookDiscriptionFragment() : new Book_First_Page();// no book seen yet: the book list
                     try {
                         if (fragmentManager.getBackStackEntryCount() > 0) {
                             FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(0);

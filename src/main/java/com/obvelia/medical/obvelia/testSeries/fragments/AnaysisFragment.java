@@ -321,6 +321,7 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
             // show the cached analysis first, then refresh it from the server in setData
             background=true;
             ArrayList<SubjectWiseAnalysis> subjectWiseAnalysises=dataHandlerAnalysis.getSubjectWiseAnalysis(databaseHandler,aes,paperID);
+            linearMain.setVisibility(View.VISIBLE);
             setData(overallAnalysis,subjectWiseAnalysises);
         }
         else {
