@@ -1,112 +1,47 @@
 package com.obvelia.medical.obvelia.discussion.activity;
 
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.ListAdapter;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.discussion.adapter.Like_Adapter;
-import com.obvelia.medical.obvelia.discussion.get_set.Urlconstant;
 import com.obvelia.medical.obvelia.discussion.get_set.get_like;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Like_Activity extends AppCompatActivity {
-    ListView lv;
-    Like_Adapter adapter;
-    ArrayList<get_like> data;
-    ProgressBar progress;
-    SharedPreferences pref;
-    String postid, userid;
+public class Like_Activity extends DiscussionListActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.discussion_list_activity);
-        pref = getSharedPreferences("fmt", 0);
-        postid = pref.getString("postid", "");
-        userid = pref.getString("discussion_userId", "1");
-        lv = (ListView) findViewById(R.id.listView);
-        progress = (ProgressBar) findViewById(R.id.progressBar2);
-        ((TextView) findViewById(R.id.head)).setText("Likes");
-        ((ImageView) findViewById(R.id.toolbar_back)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        Volley();
+    String title() {
+        return "Likes";
     }
 
-    private void Volley() {
-        String url = Urlconstant.BaseUrl + "post_likes.php";
-        url = url.replace(" ", "%20");
-        RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest request = new StringRequest(Request.Method.POST,
-                url,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String s) {
-                        try {
-                            JSONObject jobj = new JSONObject(s);
-                            if (jobj.has("status")) {
-                                String sts = jobj.getJSONArray("status").getJSONObject(0).getString("message");
-                                if (sts.equals("success") && jobj.has("like")) {
-                                    data = new ArrayList<>();
-                                    JSONArray jr = jobj.getJSONArray("like");
-                                    for (int i = 0; i < jr.length(); i++) {
-                                        JSONObject json1 = jr.getJSONObject(i);
-                                        data.add(new get_like(json1.getString("name"), json1.getString("user_category_name"),
-                                                json1.getString("image")));
-                                    }
-                                    adapter = new Like_Adapter(data);
-                                    lv.setAdapter(adapter);
-                                }
-                            } else {
-                                Toast.makeText(Like_Activity.this, "Internet Problem", Toast.LENGTH_SHORT).show();
-                            }
-                        } catch (Exception e) {
+    @Override
+    String path() {
+        return "post_likes.php";
+    }
 
-                        }
-                        progress.setVisibility(View.GONE);
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError volleyError) {
-                        progress.setVisibility(View.GONE);
-                    }
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> param = new HashMap<>();
-                param.put("user_id", userid);
-                param.put("post_id", postid);
-                return param;
-            }
-        };
-        int socketTimeout = 50000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        request.setRetryPolicy(policy);
-        queue.add(request);
+    @Override
+    String listKey() {
+        return "like";
+    }
+
+    @Override
+    ListAdapter adapter(JSONArray jr) throws JSONException {
+        ArrayList<get_like> data = new ArrayList<>();
+        for (int i = 0; i < jr.length(); i++) {
+            JSONObject json1 = jr.getJSONObject(i);
+            data.add(new get_like(json1.getString("name"), json1.getString("user_category_name"),
+                    json1.getString("image")));
+        }
+        return new Like_Adapter(data);
+    }
+
+    @Override
+    void putParams(Map<String, String> param) {
+        param.put("user_id", pref.getString("discussion_userId", "1"));
     }
 }
