@@ -107,12 +107,7 @@ public class SignUp extends AppCompatActivity {
             email_error_sign.setVisibility(View.VISIBLE);
             return;
         }
-        // the key every encrypted request is made with, created once on this device
-        if (pref.getString("AESKey", "").equals("")) {
-            SharedPreferences.Editor editor = pref.edit();
-            editor.putString("AESKey", CommonForVolley.GenerateRendomKey());
-            editor.commit();
-        }
+        CommonForVolley.createAESKey(pref);
         loginHelper.signUp(name.getText().toString().trim(), email.getText().toString(), pass.getText().toString(), this, 0, pref, this, progressBar, signUp, webView, this);
     }
 

@@ -145,12 +145,7 @@ public class login extends AppCompatActivity {
     public void login() {
         email_error_txt.setVisibility(View.GONE);
         email_error_sign.setVisibility(View.GONE);
-        // the key every encrypted request is made with, created once on this device
-        if (pref.getString("AESKey", "").equals("")) {
-            SharedPreferences.Editor editor = pref.edit();
-            editor.putString("AESKey", CommonForVolley.GenerateRendomKey());
-            editor.commit();
-        }
+        CommonForVolley.createAESKey(pref);
         String message = loginHelper.login("", email.getText().toString(), password.getText().toString(), this, 0, pref, 0, this, progressBar, loginbtn, webView, email, password, this, scrollViewMain, secondLayoutMain);
         if (!message.equals("")) {
             email_error_txt.setText(message);

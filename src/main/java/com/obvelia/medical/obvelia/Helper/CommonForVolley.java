@@ -1,5 +1,7 @@
 package com.obvelia.medical.obvelia.Helper;
 
+import android.content.SharedPreferences;
+
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -35,6 +37,13 @@ public class CommonForVolley {
             builder.append(CHARACTERS.charAt(RANDOM.nextInt(CHARACTERS.length())));
         }
         return builder.toString();
+    }
+
+    //the key every encrypted request is made with (pref "AESKey"), created once on this device
+    public static void createAESKey(SharedPreferences pref) {
+        if (pref.getString("AESKey", "").equals("")) {
+            pref.edit().putString("AESKey", GenerateRendomKey()).commit();
+        }
     }
 
     //AES/CBC/PKCS5Padding, result in base64
