@@ -14,6 +14,8 @@ import org.json.JSONObject;
 public final class PackagesPaths {
     /** The billing service's answer: false = every payment stays unpaid. */
     public static boolean billingPays = false;
+    /** email (lower case) -> the last bill asked for: "Rs amount", and "with" the promo code if any. */
+    public static final Map<String, String> BILLS = new HashMap<>();
 
     private static final List<JSONObject> PACKAGES = new ArrayList<>();
     private static final List<JSONObject> COUPONS = new ArrayList<>();
@@ -86,7 +88,8 @@ public final class PackagesPaths {
         return new JSONObject().put("value", new JSONArray().put(new JSONArray().put(call.enc("" + discount)).put(call.enc(message)))).toString();
     }
 
-    /** E email, phone, packID, appName: billing of the pack; only a paid answer marks it purchased. */
+    /** E email, phone, packID, code, amount, appName: billing of the pack for the amount asked (after the promo code);
+     *  only a paid answer marks it purchased. */
     static String payment(Call call) throws Exception {
         String packId = call.param("packID", "");
         JSONObject pack = null;
@@ -98,9 +101,12 @@ public final class PackagesPaths {
         if (pack == null) {
             return new JSONObject().put("status", "0").put("isPurchased", "0").put("message", "No such package").toString();
         }
+        String code = call.param("code", "");
+        String bill = "Rs " + call.param("amount", pack.getString("amount")) + (code.isEmpty() ? "" : " with " + code);
+        BILLS.put(call.param("email", "").toLowerCase(), bill);
         if (!billingPays) {
             return new JSONObject().put("status", "0").put("isPurchased", "0")
-                    .put("message", "Payment of Rs " + pack.getString("amount") + " was not received").toString();
+                    .put("message", "Payment of " + bill + " was not received").toString();
         }
         PURCHASES.computeIfAbsent(call.param("email", "").toLowerCase(), k -> new ArrayList<>()).add(packId);
         return new JSONObject().put("status", "1").put("isPurchased", "1").put("message", "Payment received").toString();

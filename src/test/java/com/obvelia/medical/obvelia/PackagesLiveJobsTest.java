@@ -111,6 +111,7 @@ public class PackagesLiveJobsTest {
         TextView status = payment.findViewById(R.id.package_payment_status);
         TestBackend.await(() -> status.getText().toString().startsWith("Payment not completed"));
         assertEquals("Payment not completed: PG Complete Pack is not purchased", status.getText().toString());
+        assertEquals("Rs 4999", backend.PackagesPaths.BILLS.get(EMAIL));
 
         payment.findViewById(R.id.package_payment_promo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,6 +125,16 @@ public class PackagesLiveJobsTest {
         promo.findViewById(R.id.package_promo_code_apply).performClick();
         TestBackend.await(() -> "Rs 4000".equals(((TextView) promo.findViewById(R.id.package_promo_final_payment)).getText().toString()));
         assertEquals("999", ((TextView) promo.findViewById(R.id.package_promo_code_promo_code_content)).getText().toString());
+
+        // the accepted code and amount go on to the payment screen and the bill, which stays unpaid
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        View discounted = shown(activity, package_payment.class).getView();
+        assertEquals("Rs 4000", ((TextView) discounted.findViewById(R.id.package_payment_amount)).getText().toString());
+        discounted.findViewById(R.id.package_payment_pay).performClick();
+        TextView unpaid = discounted.findViewById(R.id.package_payment_status);
+        TestBackend.await(() -> unpaid.getText().toString().startsWith("Payment not completed"));
+        assertEquals("Rs 4000 with PG20", backend.PackagesPaths.BILLS.get(EMAIL));
         assertEquals("0", new DatabaseHandlerPackages().getPackage(new DatabaseHandler(context), AES, "1").getIsPurchased());
     }
 
@@ -150,6 +161,10 @@ public class PackagesLiveJobsTest {
 
         ((EditText) page.findViewById(R.id.srp_second_page_promo)).setText("LIVE10");
         page.findViewById(R.id.text_view_second_page_srp).performClick();
+        TestBackend.await(() -> "Rs 350".equals(((TextView) page.findViewById(R.id.srp_second_page_text12)).getText().toString()));
+        assertEquals("Rs 3150", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
+        ((TextView) page.findViewById(R.id.srp_second_page_text12)).setText("");
+        page.findViewById(R.id.text_view_second_page_srp).performClick(); // Apply again starts from the date's price
         TestBackend.await(() -> "Rs 350".equals(((TextView) page.findViewById(R.id.srp_second_page_text12)).getText().toString()));
         assertEquals("Rs 3150", ((TextView) page.findViewById(R.id.srp_second_page_text8)).getText().toString());
 

@@ -91,6 +91,7 @@ public class Package_Detail_Fragment extends Fragment {
             fr.packID = Integer.parseInt(packages.getId());
             fr.email = com.obvelia.medical.obvelia.packages.Packages.user.getEmail();
             fr.phone = com.obvelia.medical.obvelia.packages.Packages.user.getPhone();
+            fr.amount = packages.getAmount();
 
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.mainFragmentContainer, fr, package_payment.class.getName()).addToBackStack(null);

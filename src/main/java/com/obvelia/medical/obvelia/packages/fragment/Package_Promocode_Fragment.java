@@ -183,6 +183,8 @@ public class Package_Promocode_Fragment extends Fragment {
 
         resultAmount1 = resultAmount - deductedAmount;
         finalTotal.setText("Rs "+resultAmount1);
+        ((package_payment) getTargetFragment()).code = promoCode.getText().toString();
+        ((package_payment) getTargetFragment()).amount = "" + resultAmount1;
         message2.setText(message);
         int prepCashAfter = resultAmount1 / 10;
         message1.setText("Book now to get Rs."+prepCashAfter+" PrepCash!");

@@ -23,6 +23,8 @@ public class package_payment extends Fragment {
     int packID;
     String email;
     String phone;
+    String code = "";
+    String amount;
     TextView status;
 
     @Nullable
@@ -33,7 +35,7 @@ public class package_payment extends Fragment {
         ((TextView) view.findViewById(R.id.package_payment_packname)).setText(packName);
         ((TextView) view.findViewById(R.id.package_payment_email)).setText(email);
         ((TextView) view.findViewById(R.id.package_payment_phone)).setText(phone);
-        ((TextView) view.findViewById(R.id.package_payment_amount)).setText("Rs " + Package_Detail_Fragment.packages.getAmount());
+        ((TextView) view.findViewById(R.id.package_payment_amount)).setText("Rs " + amount);
         status = (TextView) view.findViewById(R.id.package_payment_status);
 
         view.findViewById(R.id.package_payment_promo).setOnClickListener(new View.OnClickListener() {
@@ -41,6 +43,7 @@ public class package_payment extends Fragment {
             public void onClick(View v) {
                 Package_Promocode_Fragment.aPackage = Package_Detail_Fragment.packages;
                 Package_Promocode_Fragment fr = new Package_Promocode_Fragment();
+                fr.setTargetFragment(package_payment.this, 0);
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.replace(R.id.mainFragmentContainer, fr, Package_Promocode_Fragment.class.getName()).addToBackStack(null);
                 ft.commit();
@@ -73,7 +76,7 @@ public class package_payment extends Fragment {
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getContext());
-        mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "email=" + email + "&phone=" + phone + "&packID=" + packID + "&appName=" + Constant.appName,
+        mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "email=" + email + "&phone=" + phone + "&packID=" + packID + "&code=" + code + "&amount=" + amount + "&appName=" + Constant.appName,
                 null, getContext(), "https://learning.example/api/app/v2/apps/psychiatry/packages/package_payment.php?");
     }
 }

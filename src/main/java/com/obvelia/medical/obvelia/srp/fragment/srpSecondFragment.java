@@ -416,7 +416,7 @@ public class srpSecondFragment extends Fragment {
     public void displayAfterApplyingPromoCode(int d , String message){
         textView11.setText("Discount");
         textView12.setText("Rs "+d);
-        amount-=d;
+        int amount=this.amount-d;
         textView8.setText("Rs "+amount);
         textViewPromoMessage.setText(message);
         int amountInPrepcash= amount /10;
