@@ -86,7 +86,7 @@ public class MyService extends FirebaseMessagingService {
            }
 
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent1, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, noti /* Request code */, intent1, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder;

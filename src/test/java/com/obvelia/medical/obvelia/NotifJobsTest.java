@@ -102,7 +102,8 @@ public class NotifJobsTest {
     public void notificationsAreFetchedListedByDateAndATapOpensItsScreen() throws Exception {
         signInAsha();
         prefs.edit().putInt("notificationNumber", 4).commit();
-        Notifications activity = Robolectric.buildActivity(Notifications.class).setup().get();
+        ActivityController<Notifications> controller = Robolectric.buildActivity(Notifications.class).setup();
+        Notifications activity = controller.get();
         assertEquals(0, prefs.getInt("notificationNumber", -1));
 
         TestBackend.await(() -> {
@@ -122,6 +123,13 @@ public class NotifJobsTest {
         first.itemView.findViewById(R.id.notification_item).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Prepare_Second_Page_Fragment.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", query("select read from notificationsTable where title='New grand test is live'"));
+
+        // back on the list, then opened again: the refresh keeps it read
+        controller.pause().resume();
+        new DatabaseHandler(context).getWritableDatabase().execSQL("delete from notificationsTable where title='Refer your friends'");
+        Robolectric.buildActivity(Notifications.class).setup();
+        TestBackend.await(() -> "3".equals(query("select count(*) from notificationsTable")));
         assertEquals("1", query("select read from notificationsTable where title='New grand test is live'"));
     }
 
@@ -148,9 +156,10 @@ public class NotifJobsTest {
         for (Map.Entry<String, String> e : data.entrySet()) {
             message.putExtra(e.getKey(), e.getValue());
         }
-        Robolectric.buildService(MyService.class, message).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(nm).getAllNotifications().get(shadowOf(nm).getAllNotifications().size() - 1);
+        java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(nm).getAllNotifications());
+        Robolectric.buildService(MyService.class, message).create().startCommand(0, 1);
+        return shadowOf(nm).getAllNotifications().stream().filter(n -> !before.contains(n)).findFirst().get();
     }
 
     @Test
@@ -166,6 +175,10 @@ public class NotifJobsTest {
         android.app.Notification unknown = deliver(push("NoSuchScreen", "1"));
         assertEquals(4, prefs.getInt("notificationNumber", 0));
         assertNotNull(shadowOf(unknown.contentIntent).getSavedIntent().getComponent());
+
+        // a second push for the same screen opens with its own extras while the first is still in the tray
+        android.app.Notification earn = deliver(push("EarnPrepcashViewController", ""));
+        assertEquals(0, shadowOf(earn.contentIntent).getSavedIntent().getIntExtra("refer", -1));
     }
 
     @Test
@@ -209,6 +222,9 @@ public class NotifJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPhotoIsCroppedUploadedAndBecomesTheUsersImage() throws Exception {
         signInAsha();
+        // activities must be declared, as on a device; the phone has a gallery that picks images
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), new android.content.pm.ResolveInfo());
         UserProfile activity = Robolectric.buildActivity(UserProfile.class).setup().get();
         TestBackend.await(() -> query("select image from userProfile") != null);
         ShadowActivity shadow = shadowOf(activity);

@@ -330,6 +330,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 db.execSQL(query1);
                 for (int i = 0; i < arrayList.size(); i++) {
                     ContentValues values = new ContentValues();
+                    values.put("id", arrayList.get(i).getId());
                     values.put("time", arrayList.get(i).getTime());
                     values.put("title", arrayList.get(i).getTitle());
                     values.put("discription", arrayList.get(i).getDiscription());
