@@ -344,9 +344,10 @@ public class BlogDoubtsDiscussionJobsTest {
         assertEquals("Child with fever and rash on palms", text(posts(forum).getView(0, null, list), R.id.post_title));
     }
 
-    // 47: like toggles through post_like.php and the count changes
+    // 47: like toggles through post_like.php under the signed-in user's id, and the count changes
     @Test
     public void likeTogglesAndTheCountChanges() {
+        signIn(105, "meera.nair@example.com", "Meera Nair", 1);
         DiscussionActivity forum = open("discussion", "", DiscussionActivity.class);
         TestBackend.await(() -> posts(forum) != null && posts(forum).getCount() == 5);
         View row = posts(forum).getView(1, null, (ListView) forum.findViewById(R.id.listView)); // post 14, liked by one
@@ -354,6 +355,16 @@ public class BlogDoubtsDiscussionJobsTest {
 
         row.findViewById(R.id.post_like).performClick();
         TestBackend.await(() -> text(row, R.id.post_like).equals("2 Likes"));
+        // another user's like is their own: it adds to the first user's, and takes back only theirs
+        signIn(106, "dev.patel@example.com", "Dev Patel", 1);
+        DiscussionActivity other = open("discussion", "", DiscussionActivity.class);
+        TestBackend.await(() -> posts(other) != null && posts(other).getCount() == 5);
+        View same = posts(other).getView(1, null, (ListView) other.findViewById(R.id.listView));
+        assertEquals(R.drawable.ic_thumb_up_sm, shadowOf(((TextView) same.findViewById(R.id.post_like)).getCompoundDrawables()[0]).getCreatedFromResId());
+        same.findViewById(R.id.post_like).performClick();
+        TestBackend.await(() -> text(same, R.id.post_like).equals("3 Likes"));
+        same.findViewById(R.id.post_like).performClick();
+        TestBackend.await(() -> text(same, R.id.post_like).equals("2 Likes"));
         row.findViewById(R.id.post_like).performClick();
         TestBackend.await(() -> text(row, R.id.post_like).equals("1 Likes"));
     }

@@ -81,7 +81,7 @@ public class DiscussionFragment extends Fragment {
         filter_layout = (LinearLayout) view.findViewById(R.id.filter_layout);
         main_layout = (LinearLayout) view.findViewById(R.id.main_layout);
         search_btn_layout=(LinearLayout)view.findViewById(R.id.search_btn_layout);
-        userid = "1";
+        userid = "" + getContext().getSharedPreferences("fmt", 0).getInt("userId", 0);
         if (nw.isConnectingToInternet()) {
             try {
                 data = new ArrayList<>();
@@ -279,7 +279,7 @@ public class DiscussionFragment extends Fragment {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
-                param.put("user_id", "1");
+                param.put("user_id", userid);
                 param.put("counter",""+0);
 
                 return param;

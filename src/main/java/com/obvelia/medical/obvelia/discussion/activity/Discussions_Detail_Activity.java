@@ -114,7 +114,7 @@ public class Discussions_Detail_Activity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
-                param.put("user_id", "1");
+                param.put("user_id", "" + pref.getInt("userId", 0));
                 param.put("post_id", post_id);
                 return param;
             }

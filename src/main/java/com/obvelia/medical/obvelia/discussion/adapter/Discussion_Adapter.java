@@ -141,7 +141,7 @@ else{
 
 				pref_edit = pref.edit();
 				pref_edit.putString("postid", postid);
-				pref_edit.putString("discussion_userId", "1");
+				pref_edit.putString("discussion_userId", userid);
 
 				pref_edit.commit();
 				Intent in = new Intent(c, Like_Activity.class);
