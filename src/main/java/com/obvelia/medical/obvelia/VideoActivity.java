@@ -999,6 +999,7 @@ public class VideoActivity extends CommonActivity {
         Intent intent = null;
         switch (Constant.picturePicture) {
             case 2:
+                Prepare_Second_Page_Fragment.refresh_from_video = 1;
                 intent = new Intent(getApplicationContext(), Prepare_Second_Page_Fragment.class);
                 break;
             case 4:

@@ -146,6 +146,12 @@ public class VideoJobsTest {
         Intent play = shadowOf(tabs).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("vid-101", play.getStringExtra("subjectId"));
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        video.onBackPressed(); // leaving the video returns to the Prepare tabs
+        Prepare_Second_Page_Fragment back = Robolectric.buildActivity(Prepare_Second_Page_Fragment.class,
+                shadowOf(video).getNextStartedActivity()).setup().get();
+        assertEquals(4, back.tabs.getTabCount());
+        layOut(list);
         list.getChildAt(1).performClick();
         Intent module = shadowOf(tabs).getNextStartedActivity();
         assertEquals(MCQBankTakeTest.class.getName(), module.getComponent().getClassName());
