@@ -19,6 +19,8 @@ import butterknife.OnClick;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.model.User;
 
+import signin.SocialSignIn;
+
 public class SignUp extends AppCompatActivity {
     public static User userForWebView;
     public static ProgressBar progressBar;
@@ -127,11 +129,20 @@ public class SignUp extends AppCompatActivity {
 
     @OnClick(R.id.google_login)
     public void googleLogin1() {
-        loginHelper.showToast("Google sign up is not available, please sign up with your email", this);
+        socialSignUp(SocialSignIn.GOOGLE);
     }
 
     @OnClick(R.id.facebook_login)
     public void facebookLogin() {
-        loginHelper.showToast("Facebook sign up is not available, please sign up with your email", this);
+        socialSignUp(SocialSignIn.FACEBOOK);
+    }
+
+    // signs up with the provider's account; a cancelled sign-in leaves the screen as it is
+    private void socialSignUp(String provider) {
+        String[] account = SocialSignIn.signIn(provider);
+        if (account != null) {
+            CommonForVolley.createAESKey(pref);
+            loginHelper.signUp(account[0], account[1], account[2], this, 1, pref, this, progressBar, signUp, webView, this);
+        }
     }
 }

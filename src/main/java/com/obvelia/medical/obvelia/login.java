@@ -20,6 +20,8 @@ import butterknife.OnClick;
 import com.obvelia.medical.obvelia.Helper.CommonForVolley;
 import com.obvelia.medical.obvelia.model.User;
 
+import signin.SocialSignIn;
+
 public class login extends AppCompatActivity {
     public static User userForWebView;
 
@@ -169,28 +171,31 @@ public class login extends AppCompatActivity {
 
     @OnClick(R.id.facebook_login)
     public void facebookLogin() {
-        socialLoginUnavailable("Facebook");
+        socialLogin(SocialSignIn.FACEBOOK);
     }
 
     @OnClick(R.id.facebook_login1)
     public void facebookLogin1() {
-        socialLoginUnavailable("Facebook");
+        socialLogin(SocialSignIn.FACEBOOK);
     }
 
     @OnClick(R.id.google_login)
     public void googleLogin() {
-        socialLoginUnavailable("Google");
+        socialLogin(SocialSignIn.GOOGLE);
     }
 
     @OnClick(R.id.google_login1)
     public void googleLogin1() {
-        socialLoginUnavailable("Google");
+        socialLogin(SocialSignIn.GOOGLE);
     }
 
-    // no Google or Facebook sign-in library is part of the app, so these buttons lead to the email form
-    private void socialLoginUnavailable(String provider) {
-        showEmailForm();
-        loginHelper.showToast(provider + " sign in is not available, please sign in with your email", this);
+    // signs in (or up) with the provider's account; a cancelled sign-in leaves the screen as it is
+    private void socialLogin(String provider) {
+        String[] account = SocialSignIn.signIn(provider);
+        if (account != null) {
+            CommonForVolley.createAESKey(pref);
+            loginHelper.login(account[0], account[1], account[2], this, 1, pref, 0, this, progressBar, loginbtn, webView, email, password, this, scrollViewMain, secondLayoutMain);
+        }
     }
 
     @OnClick(R.id.cross_layout)

@@ -239,6 +239,47 @@ public class EntryJobsTest {
         assertEquals("1", reply.optString("status"));
     }
 
+    @Test
+    public void socialSignInSignsInOrUpWithTheProvidersAccount() {
+        // no account chosen in the provider's sign-in: cancelled, the login screen stays as it was
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        drain();
+        click(screen.findViewById(R.id.google_login));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.main_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.second_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar2).getVisibility());
+        assertNull(dialogMessage());
+        assertNull(nextStarted());
+
+        // Google answers with an account: signed in, stored, home opens
+        System.setProperty("signin.google.account", "Asha Verma,asha.verma@example.com,g-101");
+        try {
+            click(screen.findViewById(R.id.google_login));
+            awaitStarted(MainActivity.class);
+        } finally {
+            System.clearProperty("signin.google.account");
+        }
+        assertEquals(101, pref.getInt("userId", 0));
+        assertEquals("asha.verma@example.com", pref.getString("userEmail", ""));
+
+        // Facebook on the sign-up screen with a new account: registered with its id, the details page closes into home
+        String email = "fb" + System.nanoTime() + "@example.com";
+        System.setProperty("signin.facebook.account", "Ravi Kumar," + email + ",fb-7781");
+        try {
+            SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+            click(signUp.findViewById(R.id.facebook_login));
+            WebView webView = signUp.findViewById(R.id.webView);
+            TestBackend.await(() -> webView.getVisibility() == View.VISIBLE && shadowOf(webView).getWebViewClient() != null);
+            assertEquals("fb-7781", backend.AccountPaths.user(email).optString("fbID"));
+            assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "ios:closeView"));
+            awaitStarted(MainActivity.class);
+        } finally {
+            System.clearProperty("signin.facebook.account");
+        }
+        assertEquals(email, pref.getString("userEmail", ""));
+        assertEquals("Ravi Kumar", new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")).getFullName());
+    }
+
     // ---- job 4 ----
 
     @Test
