@@ -408,9 +408,9 @@ public class EntryJobsTest {
         RecyclerView cached = again.findViewById(R.id.recycler_view_first);
         assertEquals(4, cached.getAdapter().getItemCount());
         second.start().postCreate(null).resume().visible();
-        TestBackend.await(() -> cached.getAdapter().getItemCount() == 2
+        TestBackend.await(() -> cached.getAdapter().getItemCount() == 3
                 && "Psychiatry".equals(((TextView) again.findViewById(R.id.coursename)).getText().toString()));
-        assertEquals(2, new DatabaseHandler(app).getCourseTitle(2, pref.getString("AESKey", "")).size());
+        assertEquals(3, new DatabaseHandler(app).getCourseTitle(2, pref.getString("AESKey", "")).size());
 
         // offline with no cache: the connection dialog with Retry
         new DatabaseHandler(app).deleteAllContent();
@@ -502,7 +502,7 @@ public class EntryJobsTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         TestBackend.await(() -> "Psychiatry".equals(((TextView) again.findViewById(R.id.coursename)).getText().toString()));
         RecyclerView list = again.findViewById(R.id.recycler_view_first);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
     // ---- job 10 ----

@@ -268,13 +268,18 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, after.get().noDownloads.getVisibility());
     }
 
-    /** Job 30: the faculty page shows videoInfo.php's faculty and Start opens the video; YouTubeActivity loads the
-     *  embed page of Config.YOUTUBE_VIDEO_CODE. (The casting screen is reached from the video bank: job 27's test.) */
+    /** Job 30: the home screen's faculty row opens the faculty page, which shows videoInfo.php's faculty, and Start
+     *  opens the video; YouTubeActivity loads the embed page of Config.YOUTUBE_VIDEO_CODE. (The casting screen is
+     *  reached from the video bank: job 27's test.) */
     @Test
     public void facultyPageAndYouTube() throws Exception {
-        signIn("faculty.user@example.com");
+        signIn("kavya.nair@example.com");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = home.findViewById(R.id.recycler_view_first);
+        TestBackend.await(() -> ok(() -> "Dr. Meera Iyer".equals(text(rows.getChildAt(0).findViewById(R.id.headText)))));
+        tap((View) rows.getChildAt(0).findViewById(R.id.headText).getParent());
         PreActivityVideo pre = Robolectric.buildActivity(PreActivityVideo.class,
-                new Intent(context, PreActivityVideo.class).putExtra("subjectId", 104)).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> "Dr. Meera Iyer".equals(text(pre.findViewById(R.id.name))));
         assertEquals("Anatomy", text(pre.findViewById(R.id.subject)));
         pre.findViewById(R.id.start).performClick();

@@ -278,6 +278,15 @@ public class Helper {
                     context.startActivity(intent);
                     break;
                 }
+                case "showFaculty": {
+                    Intent intent = new Intent(context, com.obvelia.medical.obvelia.PreActivityVideo.class);
+                    intent.putExtra("subjectId", Integer.parseInt(url));
+                    if (fromProfile == 1) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent);
+                    break;
+                }
                 case "showMentorPaid": {
                     Intent intent = new Intent(context, WebView1.class);
                     intent.putExtra("quesId", "0");
