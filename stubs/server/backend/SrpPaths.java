@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Live-class paths: a teacher's page data and the slot-booking page.
+/** Live-class paths: the teachers with their page data, and the slot-booking page.
  *  Seeded from seed/srp.json (bookings: email -> date ids). Coupons are in PackagesPaths. */
 public final class SrpPaths {
     private static JSONObject seed;
@@ -21,29 +21,21 @@ public final class SrpPaths {
         routes.put("buyNowPopUp.php", SrpPaths::buyNow);
     }
 
-    /** E email, facultyID: the teacher, their cities and dates, and the user's booked dates; the fields the app
-     *  reads with GetData are encrypted. */
+    /** E email, facultyID (the teacher the app opens directly; the live-classes list shows them all): every
+     *  teacher, their cities and dates, and the user's booked dates; the fields the app reads with GetData are
+     *  encrypted. The app keeps the active ones. */
     static String teacher(Call call) throws Exception {
-        String faculty = call.param("facultyID", "");
         JSONArray teachers = new JSONArray();
         for (JSONObject t : rows("faculty")) {
-            if (t.getString("id").equals(faculty)) {
-                teachers.put(encrypted(call, t, "name", "subject", "image", "classInfo"));
-            }
+            teachers.put(encrypted(call, t, "name", "subject", "image", "classInfo"));
         }
         JSONArray cities = new JSONArray();
-        List<String> cityIds = new ArrayList<>();
         for (JSONObject c : rows("cities")) {
-            if (c.getString("facID").equals(faculty)) {
-                cities.put(encrypted(call, c, "name", "cityImage"));
-                cityIds.add(c.getString("id"));
-            }
+            cities.put(encrypted(call, c, "name", "cityImage"));
         }
         JSONArray dates = new JSONArray();
         for (JSONObject d : rows("dates")) {
-            if (cityIds.contains(d.getString("cityID"))) {
-                dates.put(encrypted(call, d, "name", "amount"));
-            }
+            dates.put(encrypted(call, d, "name", "amount"));
         }
         JSONArray booked = new JSONArray();
         JSONArray mine = seed.getJSONObject("bookings").optJSONArray(call.param("email", "").toLowerCase());

@@ -41,8 +41,7 @@ public class FooterHelper {
                 public void onClick(View v) {
                     if (!"srp".equals(screen)) {
                         Intent intent = new Intent(context, Srp.class);
-                        intent.putExtra("dashBoardType", "srpDirect");
-                        intent.putExtra("srpId", "27");
+                        intent.putExtra("dashBoardType", "srp");
                         srpSecondFragment.directCity = 0;
                         open(intent, context, activity);
                     }

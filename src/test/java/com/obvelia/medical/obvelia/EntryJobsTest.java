@@ -697,7 +697,7 @@ public class EntryJobsTest {
                 assertNotNull(name + " " + tab[0], next);
                 assertEquals(name + " " + tab[0], ((Class<?>) tab[2]).getName(), next.getComponent().getClassName());
                 if (tab[2] == Srp.class) {
-                    assertEquals(name, "srpDirect", next.getStringExtra("dashBoardType"));
+                    assertEquals(name, "srp", next.getStringExtra("dashBoardType"));
                 }
                 drain();
             }

@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.obvelia.medical.obvelia.packages.fragment.Package_Detail_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.Package_List_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.Package_Promocode_Fragment;
 import com.obvelia.medical.obvelia.packages.fragment.package_payment;
+import com.obvelia.medical.obvelia.srp.fragment.srpFirstPageFragment;
 import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
 import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
 
@@ -125,6 +127,26 @@ public class PackagesLiveJobsTest {
         TestBackend.await(() -> "Rs 4000".equals(((TextView) promo.findViewById(R.id.package_promo_final_payment)).getText().toString()));
         assertEquals("999", ((TextView) promo.findViewById(R.id.package_promo_code_promo_code_content)).getText().toString());
         assertEquals("0", new DatabaseHandlerPackages().getPackage(new DatabaseHandler(context), AES, "1").getIsPurchased());
+    }
+
+    @Test
+    public void liveClassesTabListsTheTeachersAndOneOpensItsPage() {
+        Packages packages = packagesPage();
+        packages.findViewById(R.id.footer_layout_live_classes_view_linear).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Srp activity = Robolectric.buildActivity(Srp.class, intent).setup().get();
+        TestBackend.await(() -> shown(activity, srpFirstPageFragment.class) != null);
+        GridView teachers = shown(activity, srpFirstPageFragment.class).getView().findViewById(R.id.srp_first_page_grid_view);
+        assertEquals(2, teachers.getAdapter().getCount());
+        View vikram = teachers.getAdapter().getView(1, null, teachers);
+        assertEquals("Dr. Vikram Shah", ((TextView) vikram.findViewById(R.id.srp_first_page_grid_view_title1)).getText().toString());
+        assertEquals("Chennai", ((TextView) vikram.findViewById(R.id.srp_first_page_grid_view_title4_first_city)).getText().toString());
+
+        vikram.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = shown(activity, srpSecondFragment.class).getView();
+        assertEquals("Dr. Vikram Shah", ((TextView) page.findViewById(R.id.srp_second_page_text1)).getText().toString());
+        assertEquals(2, ((Spinner) page.findViewById(R.id.srp_second_page_spinner1)).getAdapter().getCount());
     }
 
     @Test

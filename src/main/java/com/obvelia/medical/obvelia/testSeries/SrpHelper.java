@@ -25,6 +25,7 @@ import com.obvelia.medical.obvelia.Srp;
 import com.obvelia.medical.obvelia.model.srpCity;
 import com.obvelia.medical.obvelia.model.srpDates;
 import com.obvelia.medical.obvelia.model.srpFaculty;
+import com.obvelia.medical.obvelia.srp.fragment.srpFirstPageFragment;
 import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
 
 import java.util.ArrayList;
@@ -90,8 +91,13 @@ public class SrpHelper {
             srpSecondFragment.srpFaculty1 = faculty;
             Srp.currentNumber = 1;
             Constant.isBackgroundSrp = false;
+            Fragment shown = srpSecondFragment1;
+            if ("srp".equals(Srp.current)) {
+                srpFirstPageFragment.srpFaculties = drp.getFacultyArray(db, aesKey);
+                shown = new srpFirstPageFragment();
+            }
             try {
-                fragmentTransaction.replace(R.id.mainFragmentContainer, srpSecondFragment1, srpSecondFragment1.getClass().getName());
+                fragmentTransaction.replace(R.id.mainFragmentContainer, shown, shown.getClass().getName());
                 fragmentTransaction.commit();
             } catch (NullPointerException exp) {
                 Log.d("null poin exception :", exp.getMessage());
