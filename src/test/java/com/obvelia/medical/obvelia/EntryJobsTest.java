@@ -239,6 +239,47 @@ public class EntryJobsTest {
         assertEquals("1", reply.optString("status"));
     }
 
+    @Test
+    public void socialSignInSignsInOrUpWithTheProvidersAccount() {
+        // no account chosen in the provider's sign-in: cancelled, the login screen stays as it was
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        drain();
+        click(screen.findViewById(R.id.google_login));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.main_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.second_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar2).getVisibility());
+        assertNull(dialogMessage());
+        assertNull(nextStarted());
+
+        // Google answers with an account: signed in, stored, home opens
+        System.setProperty("signin.google.account", "Asha Verma,asha.verma@example.com,g-101");
+        try {
+            click(screen.findViewById(R.id.google_login));
+            awaitStarted(MainActivity.class);
+        } finally {
+            System.clearProperty("signin.google.account");
+        }
+        assertEquals(101, pref.getInt("userId", 0));
+        assertEquals("asha.verma@example.com", pref.getString("userEmail", ""));
+
+        // Facebook on the sign-up screen with a new account: registered with its id, the details page closes into home
+        String email = "fb" + System.nanoTime() + "@example.com";
+        System.setProperty("signin.facebook.account", "Ravi Kumar," + email + ",fb-7781");
+        try {
+            SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+            click(signUp.findViewById(R.id.facebook_login));
+            WebView webView = signUp.findViewById(R.id.webView);
+            TestBackend.await(() -> webView.getVisibility() == View.VISIBLE && shadowOf(webView).getWebViewClient() != null);
+            assertEquals("fb-7781", backend.AccountPaths.user(email).optString("fbID"));
+            assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "ios:closeView"));
+            awaitStarted(MainActivity.class);
+        } finally {
+            System.clearProperty("signin.facebook.account");
+        }
+        assertEquals(email, pref.getString("userEmail", ""));
+        assertEquals("Ravi Kumar", new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")).getFullName());
+    }
+
     // ---- job 4 ----
 
     @Test
@@ -367,9 +408,9 @@ public class EntryJobsTest {
         RecyclerView cached = again.findViewById(R.id.recycler_view_first);
         assertEquals(4, cached.getAdapter().getItemCount());
         second.start().postCreate(null).resume().visible();
-        TestBackend.await(() -> cached.getAdapter().getItemCount() == 2
+        TestBackend.await(() -> cached.getAdapter().getItemCount() == 3
                 && "Psychiatry".equals(((TextView) again.findViewById(R.id.coursename)).getText().toString()));
-        assertEquals(2, new DatabaseHandler(app).getCourseTitle(2, pref.getString("AESKey", "")).size());
+        assertEquals(3, new DatabaseHandler(app).getCourseTitle(2, pref.getString("AESKey", "")).size());
 
         // offline with no cache: the connection dialog with Retry
         new DatabaseHandler(app).deleteAllContent();
@@ -461,7 +502,7 @@ public class EntryJobsTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         TestBackend.await(() -> "Psychiatry".equals(((TextView) again.findViewById(R.id.coursename)).getText().toString()));
         RecyclerView list = again.findViewById(R.id.recycler_view_first);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
     // ---- job 10 ----
@@ -656,7 +697,7 @@ public class EntryJobsTest {
                 assertNotNull(name + " " + tab[0], next);
                 assertEquals(name + " " + tab[0], ((Class<?>) tab[2]).getName(), next.getComponent().getClassName());
                 if (tab[2] == Srp.class) {
-                    assertEquals(name, "srpDirect", next.getStringExtra("dashBoardType"));
+                    assertEquals(name, "srp", next.getStringExtra("dashBoardType"));
                 }
                 drain();
             }
