@@ -177,6 +177,9 @@ public class MainActivity extends CommonActivity implements SharedPreferences.On
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.DialogAnimation;
         dialogChangeCourse.getWindow().setAttributes(params);
+        if (timerr != null) {
+            timerr.cancel();
+        }
         timerr = new Timer();
         try {
             font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fontawesome-webfont.ttf");

@@ -49,6 +49,7 @@ import com.obvelia.medical.obvelia.testSeries.Analysis;
 import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,14 @@ public class EntryJobsTest {
         app = RuntimeEnvironment.getApplication();
         pref = app.getSharedPreferences("fmt", Context.MODE_PRIVATE);
         TestBackend.enableClicks();
+    }
+
+    /** The home screen's carousel timer would go on moving this test's pager during the next test's start. */
+    @After
+    public void tearDown() {
+        if (MainActivity.timerr != null) {
+            MainActivity.timerr.cancel();
+        }
     }
 
     /** A tap, then the main looper runs (ButterKnife's listeners take one tap per looper turn). */

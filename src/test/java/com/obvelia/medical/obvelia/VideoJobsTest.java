@@ -27,6 +27,7 @@ import com.obvelia.medical.obvelia.prepare.fragment.VideoBank;
 import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
 import com.obvelia.medical.obvelia.video.adapter.RelatedVideoFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,14 @@ public class VideoJobsTest {
         Prepare_Second_Page_Fragment.outside = 0;
         Prepare_Second_Page_Fragment.tabSelected = 0;
         Prepare_Second_Page_Fragment.positionScroll = 0;
+    }
+
+    /** The home screen's carousel timer would go on moving this test's pager during the next test's start. */
+    @After
+    public void tearDown() {
+        if (MainActivity.timerr != null) {
+            MainActivity.timerr.cancel();
+        }
     }
 
     static boolean ok(java.util.function.BooleanSupplier check) {
