@@ -11,14 +11,14 @@ import org.json.JSONObject;
 
 /** Study paths: prepare tabs and their rows, the test list, question-bank
  *  modules, the exam page and its submission, analysis, solutions and bookmarked questions. Seeded from
- *  seed/study.json; a user's exam attempts and bookmarks live in memory, keyed by email. Analysis and solutions are
- *  computed from the stored attempt. Marking: +4 correct, -1 wrong, 0 unattempted. */
+ *  seed/study.json; a user's exam attempts, module answers and bookmarks live in memory, keyed by email. Analysis and
+ *  solutions are computed from the stored attempt. Marking: +4 correct, -1 wrong, 0 unattempted. */
 public final class StudyPaths {
     static final int BOOKMARK_PAGE = 10;
     private static JSONObject seed;
-    private static final Map<Integer, JSONObject> QUESTIONS = new LinkedHashMap<>();
-    private static final Map<Integer, String> SECTIONS = new LinkedHashMap<>();
-    /** email -> paperID -> attempt {answers:{quesID:option}, guessed:[quesID], submitted:bool} */
+    static final Map<Integer, JSONObject> QUESTIONS = new LinkedHashMap<>();
+    static final Map<Integer, String> SECTIONS = new LinkedHashMap<>();
+    /** email -> paperID (or a module's subTopicID) -> attempt {answers:{quesID:option}, guessed:[quesID], submitted:bool} */
     private static final Map<String, Map<String, JSONObject>> ATTEMPTS = new HashMap<>();
     /** email -> bookmarked "paperID:quesID" -> {paperID, quesID} (in bookmarking order) */
     private static final Map<String, LinkedHashMap<String, JSONObject>> BOOKMARKS = new HashMap<>();
@@ -52,6 +52,7 @@ public final class StudyPaths {
         routes.put("prepareTabData.php", StudyPaths::prepareTabData);
         routes.put("prepareListOfTests.php", StudyPaths::prepareListOfTests);
         routes.put("mcqStart2.php", StudyPaths::mcqStart);
+        routes.put("mcqAnswer.php", StudyPaths::mcqAnswer);
         routes.put("initializeExam.php", StudyPaths::initializeExam);
         routes.put("submitExam.php", StudyPaths::submitExam);
         routes.put("analysis3.php", StudyPaths::analysis);
@@ -217,6 +218,7 @@ public final class StudyPaths {
             return new JSONObject().put("mcqVariables", new JSONArray()).toString();
         }
         String paperID = String.valueOf(subTopicID);
+        JSONObject answers = attempt(email, paperID) == null ? new JSONObject() : attempt(email, paperID).getJSONObject("answers");
         List<JSONObject> bank = questions(module.getJSONArray("questions"));
         List<JSONObject> previous = questions(module.getJSONArray("previousYear"));
         List<JSONObject> marked = new ArrayList<>();
@@ -230,15 +232,16 @@ public final class StudyPaths {
             }
         }
         JSONObject value = new JSONObject().put("subTopicID", subTopicID)
-                .put("htmlContent", call.enc(modulePage("Question bank", bank)))
-                .put("previousYearHtml", call.enc(modulePage("Previous year questions", previous)))
-                .put("totalMCQQuestions", String.valueOf(bank.size())).put("attemptedMCQQuestions", "0")
-                .put("totalPreviousYearQuestions", String.valueOf(previous.size())).put("attemptedPreviousYearQuestions", "0")
+                .put("htmlContent", call.enc(modulePage("Question bank", bank, email, paperID)))
+                .put("previousYearHtml", call.enc(modulePage("Previous year questions", previous, email, paperID)))
+                .put("totalMCQQuestions", String.valueOf(bank.size())).put("attemptedMCQQuestions", String.valueOf(attempted(answers, bank)))
+                .put("totalPreviousYearQuestions", String.valueOf(previous.size()))
+                .put("attemptedPreviousYearQuestions", String.valueOf(attempted(answers, previous)))
                 .put("status", module.getInt("status")).put("paperDate", module.getString("paperDate")).put("isOnline", module.getInt("isOnline"))
                 .put("previousYearStatus", module.getInt("previousYearStatus")).put("previousYearPaperDate", module.getString("previousYearPaperDate"))
                 .put("prevQuesOnline", module.getInt("prevQuesOnline"))
-                .put("bookmarkedHtml", call.enc(modulePage("Bookmarked questions", marked))).put("totalBookmarkedQuestions", marked.size())
-                .put("incorrectHtml", call.enc(modulePage("Incorrect questions", incorrect))).put("totalIncorrectQuestions", incorrect.size())
+                .put("bookmarkedHtml", call.enc(modulePage("Bookmarked questions", marked, email, paperID))).put("totalBookmarkedQuestions", marked.size())
+                .put("incorrectHtml", call.enc(modulePage("Incorrect questions", incorrect, email, paperID))).put("totalIncorrectQuestions", incorrect.size())
                 .put("messageOnScreen", call.enc(""));
         return new JSONObject().put("mcqVariables", new JSONArray().put(value)).toString();
     }
@@ -251,7 +254,26 @@ public final class StudyPaths {
         return list;
     }
 
-    /** Answered wrongly in any submitted test of this user. */
+    static int attempted(JSONObject answers, List<JSONObject> questions) throws Exception {
+        int n = 0;
+        for (JSONObject q : questions) {
+            n += answers.has(String.valueOf(q.getInt("id"))) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The module page's answer(): form email, paperID (the subTopicID), quesID, answer (the option). */
+    static String mcqAnswer(Call call) throws Exception {
+        String email = call.param("email");
+        int quesID = call.intParam("quesID", -1);
+        if (email == null || !QUESTIONS.containsKey(quesID)) {
+            return new JSONObject().put("status", "0").put("message", "unknown user or question").toString();
+        }
+        attemptForWrite(email, call.param("paperID", "")).put("submitted", true).getJSONObject("answers").put(String.valueOf(quesID), call.intParam("answer", 0));
+        return new JSONObject().put("status", "1").toString();
+    }
+
+    /** Answered wrongly in any submitted test or module of this user. */
     static boolean answeredWrong(String email, JSONObject q) throws Exception {
         Map<String, JSONObject> papers = ATTEMPTS.get(key(email));
         if (papers == null) {
@@ -267,16 +289,22 @@ public final class StudyPaths {
         return false;
     }
 
-    /** A module page: answering a question asks the app to save the page (ios:saveToDB), bookmarking one to save it
-     *  (ios:saveBookmarkToDB); getHtml() hands the page back, getQuesID() the question in view. */
-    static String modulePage(String title, List<JSONObject> questions) throws Exception {
+    /** A module page, marked with the user's answers and bookmarks: answering a question posts it (mcqAnswer.php) and
+     *  asks the app to save the page (ios:saveToDB), bookmarking one posts it (bookmarkQuestion.php) and asks the app to
+     *  save it (ios:saveBookmarkToDB); getHtml() hands the page back, getQuesID() the question in view. */
+    static String modulePage(String title, List<JSONObject> questions, String email, String paperID) throws Exception {
+        JSONObject answers = attempt(email, paperID) == null ? new JSONObject() : attempt(email, paperID).getJSONObject("answers");
         StringBuilder sb = new StringBuilder();
         sb.append("<html><head><meta charset=\"utf-8\"><title>").append(html(title)).append("</title><script>\n")
                 .append("var current = '").append(questions.isEmpty() ? "" : questions.get(0).getInt("id")).append("';\n")
+                .append("function post(path, q, more) { var x = new XMLHttpRequest(); x.open('POST', 'https://app.example/api/app/v2/' + path, false);\n")
+                .append("  x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');\n")
+                .append("  x.send('email=' + encodeURIComponent('").append(js(email)).append("') + '&paperID=").append(paperID).append("&quesID=' + q + more); }\n")
                 .append("function answer(q, opt) { current = q; var el = document.getElementById('q' + q); el.setAttribute('data-marked', opt);"
-                        + " el.className = (el.getAttribute('data-answer') == opt) ? 'correct' : 'wrong'; location.href = 'ios:saveToDB'; }\n")
+                        + " el.className = (el.getAttribute('data-answer') == opt) ? 'correct' : 'wrong'; post('mcqAnswer.php', q, '&answer=' + opt); location.href = 'ios:saveToDB'; }\n")
                 .append("function bookmark(q) { current = q; var el = document.getElementById('q' + q);"
-                        + " el.setAttribute('data-bookmarked', el.getAttribute('data-bookmarked') == '1' ? '0' : '1'); location.href = 'ios:saveBookmarkToDB'; }\n")
+                        + " el.setAttribute('data-bookmarked', el.getAttribute('data-bookmarked') == '1' ? '0' : '1');"
+                        + " post('bookmarkQuestion.php', q, '&bookmarkStatus=' + el.getAttribute('data-bookmarked')); location.href = 'ios:saveBookmarkToDB'; }\n")
                 .append("function askDoubt(q) { current = q; location.href = 'ios:askDoubt'; }\n")
                 .append("function getHtml() { return document.documentElement.outerHTML; }\n")
                 .append("function getQuesID() { return String(current); }\n")
@@ -284,7 +312,10 @@ public final class StudyPaths {
                 .append("</script></head><body><h3>").append(html(title)).append("</h3>\n");
         for (JSONObject q : questions) {
             int id = q.getInt("id");
-            sb.append("<div id=\"q").append(id).append("\" data-answer=\"").append(q.getInt("answer")).append("\" data-marked=\"0\" data-bookmarked=\"0\">")
+            int marked = answers.optInt(String.valueOf(id), 0);
+            sb.append("<div id=\"q").append(id).append("\" data-answer=\"").append(q.getInt("answer")).append("\" data-marked=\"").append(marked)
+                    .append("\" data-bookmarked=\"").append(isBookmarked(email, "1", id) || isBookmarked(email, paperID, id) ? 1 : 0)
+                    .append(marked == 0 ? "\">" : marked == q.getInt("answer") ? "\" class=\"correct\">" : "\" class=\"wrong\">")
                     .append("<p>").append(html(q.getString("text"))).append("</p>");
             JSONArray options = q.getJSONArray("options");
             for (int i = 0; i < options.length(); i++) {
@@ -298,9 +329,9 @@ public final class StudyPaths {
 
     // ---------------------------------------------------------------- exam
 
-    /** GET paperID, email/userEmail. The exam page; opening it starts (or resumes) the user's attempt. Its JS:
-     *  checkBackButton() returns 1 while the exam runs; endExam(mode) submits the answers to submitExam.php, then
-     *  goes to exam:end; pauseExam() goes to exam:pause. */
+    /** GET paperID, email/userEmail. The exam page; opening it starts (or resumes, with the answers kept at the pause)
+     *  the user's attempt. Its JS: checkBackButton() returns 1 while the exam runs; endExam(mode) submits the answers to
+     *  submitExam.php, then goes to exam:end; pauseExam() keeps them there (pause=1), then goes to exam:pause. */
     static String initializeExam(Call call) throws Exception {
         String paperID = call.param("paperID", "");
         String email = call.param("email", call.param("userEmail"));
@@ -309,28 +340,28 @@ public final class StudyPaths {
             call.status = 404;
             return "<html><body>No such test</body></html>";
         }
-        if (completion(email, paperID) != 1) {
-            attemptForWrite(email, paperID);
-        }
+        JSONObject attempt = completion(email, paperID) != 1 ? attemptForWrite(email, paperID)
+                : new JSONObject().put("answers", new JSONObject()).put("guessed", new JSONArray());
         StringBuilder sb = new StringBuilder();
         sb.append("<html><head><meta charset=\"utf-8\"><title>").append(html(paper.getString("paperName"))).append("</title><script>\n")
-                .append("var answers = {}; var guessed = [];\n")
+                .append("var answers = ").append(attempt.getJSONObject("answers")).append("; var guessed = ").append(attempt.getJSONArray("guessed")).append(";\n")
                 .append("function mark(q, opt) { answers[q] = opt; }\n")
                 .append("function guess(q) { if (guessed.indexOf(q) < 0) guessed.push(q); }\n")
                 .append("function checkBackButton() { return 1; }\n")
-                .append("function pauseExam() { location.href = 'exam:pause'; }\n")
-                .append("function endExam(mode) { var list = []; for (var q in answers) list.push(q + ':' + answers[q]);\n")
+                .append("function pauseExam() { save('&pause=1'); location.href = 'exam:pause'; }\n")
+                .append("function endExam(mode) { save(''); location.href = 'exam:end'; }\n")
+                .append("function save(more) { var list = []; for (var q in answers) list.push(q + ':' + answers[q]);\n")
                 .append("  var x = new XMLHttpRequest(); x.open('POST', 'submitExam.php', false);\n")
                 .append("  x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');\n")
-                .append("  x.send('paperID=").append(paperID).append("&email=' + encodeURIComponent('").append(js(email)).append("') + '&answers=' + list.join(',') + '&guessed=' + guessed.join(','));\n")
-                .append("  location.href = 'exam:end'; }\n")
+                .append("  x.send('paperID=").append(paperID).append("&email=' + encodeURIComponent('").append(js(email)).append("') + '&answers=' + list.join(',') + '&guessed=' + guessed.join(',') + more); }\n")
                 .append("</script></head><body><h3>").append(html(paper.getString("paperName"))).append("</h3>\n");
         for (JSONObject q : paperQuestions(paper)) {
             int id = q.getInt("id");
             sb.append("<div><p>").append(html(q.getString("text"))).append("</p>");
             JSONArray options = q.getJSONArray("options");
             for (int i = 0; i < options.length(); i++) {
-                sb.append("<label><input type=\"radio\" name=\"q").append(id).append("\" onclick=\"mark(").append(id).append(',').append(i + 1)
+                sb.append("<label><input type=\"radio\" name=\"q").append(id).append(attempt.getJSONObject("answers").optInt(String.valueOf(id)) == i + 1 ? "\" checked" : "\"")
+                        .append(" onclick=\"mark(").append(id).append(',').append(i + 1)
                         .append(")\">").append(html(options.getString(i))).append("</label>");
             }
             sb.append("<a href=\"#\" onclick=\"guess(").append(id).append(")\">Guess</a></div>\n");
@@ -338,7 +369,8 @@ public final class StudyPaths {
         return sb.append("<button onclick=\"pauseExam()\">Pause</button><button onclick=\"endExam('1')\">Submit</button></body></html>").toString();
     }
 
-    /** The exam page's submission: form paperID, email, answers "quesID:option,...", guessed "quesID,...". */
+    /** The exam page's submission: form paperID, email, answers "quesID:option,...", guessed "quesID,...", pause (1 = kept
+     *  for a resume, not submitted). */
     static String submitExam(Call call) throws Exception {
         String paperID = call.param("paperID", "");
         String email = call.param("email");
@@ -360,7 +392,7 @@ public final class StudyPaths {
                 guessed.put(Integer.parseInt(id.trim()));
             }
         }
-        attempt.put("answers", answers).put("guessed", guessed).put("submitted", true);
+        attempt.put("answers", answers).put("guessed", guessed).put("submitted", !"1".equals(call.param("pause")));
         return new JSONObject().put("status", "1").put("message", "Test submitted").toString();
     }
 

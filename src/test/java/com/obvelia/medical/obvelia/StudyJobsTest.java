@@ -33,12 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 /** Study jobs (issue 7, jobs 19-26): prepare tabs, question-bank module, test list, exam, analysis, solutions,
  *  bookmarked questions, against the stand-in's StudyPaths. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,22 +56,7 @@ public class StudyJobsTest {
 
     /** What the exam page's endExam() posts before it goes to exam:end. */
     static void submitExam(String email, String paperID, String answers, String guessed) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://exam-portal.example/exam/submitExam.php").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("paperID=" + paperID + "&email=" + email + "&answers=" + answers + "&guessed=" + guessed).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
+        TestBackend.post("https://exam-portal.example/exam/submitExam.php", "paperID=" + paperID + "&email=" + email + "&answers=" + answers + "&guessed=" + guessed);
     }
 
     static boolean ok(java.util.function.BooleanSupplier check) {
@@ -131,7 +110,8 @@ public class StudyJobsTest {
     }
 
     /** Job 20: mcqStart2.php gives the module cards; ios:saveToDB counts the answer and stores the page,
-     *  ios:saveBookmarkToDB stores it, ios:askDoubt opens the ask page, ios:showPackages Packages. */
+     *  ios:saveBookmarkToDB stores it, ios:askDoubt opens the ask page, ios:showPackages Packages; after Back the
+     *  server's module keeps what the page posted, and the bookmark is listed with the bookmarked questions. */
     @Test
     public void questionBankModuleSavesProgressBookmarksAndOpensPages() throws Exception {
         signIn("module.user@example.com");
@@ -166,6 +146,16 @@ public class StudyJobsTest {
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ios:showPackages");
         assertEquals(Packages.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // what the page's answer(9001, 2) and bookmark(9001) post before their hooks above
+        TestBackend.post("https://app.example/api/app/v2/mcqAnswer.php", "email=module.user@example.com&paperID=301&quesID=9001&answer=2");
+        TestBackend.post("https://app.example/api/app/v2/bookmarkQuestion.php", "email=module.user@example.com&paperID=301&quesID=9001&bookmarkStatus=1");
+        module.onBackPressed();
+        TestBackend.await(() -> "1 Questions".equals(((TextView) module.findViewById(R.id.question_bank_infor_bookmark)).getText().toString()));
+        assertEquals("1/3 Questions", bank.getText().toString());
+        assertTrue(new DatabaseHandlerPrepare().getMcqStart(301, db, aes).getHtmlContent().contains("data-marked=\"2\" data-bookmarked=\"1\""));
+        BookMarkQuestions marks = Robolectric.buildActivity(BookMarkQuestions.class, new Intent(context, BookMarkQuestions.class)).setup().get();
+        TestBackend.await(() -> ok(() -> ((RecyclerView) marks.findViewById(R.id.pack_list)).getAdapter().getItemCount() == 1));
     }
 
     /** Job 21: prepareListOfTests.php fills the paper tabs; a completed paper opens its Analysis, a locked one the
@@ -207,7 +197,8 @@ public class StudyJobsTest {
     }
 
     /** Job 22: from the MCQ tab a paper opens TakeTest on initializeExam.php; back asks checkBackButton() and shows the
-     *  end dialog; exam:pause returns to the tabs; exam:end marks the paper done and opens Analysis. */
+     *  end dialog; exam:pause returns to the tabs and the resumed page has the answers given before; exam:end marks the
+     *  paper done and opens Analysis. */
     @Test
     public void takeTestPausesAndEndsIntoAnalysis() throws Exception {
         signIn("exam.user@example.com");
@@ -223,7 +214,7 @@ public class StudyJobsTest {
         TakeTest exam = controller.get();
         String url = shadowOf(TakeTest.webView).getLastLoadedUrl();
         assertTrue(url.startsWith("https://testportal.example/exam/initializeExam.php?paperID=501"));
-        assertTrue(get(url).contains("Which nerve supplies the deltoid muscle?"));
+        assertTrue(TestBackend.get(url).contains("Which nerve supplies the deltoid muscle?"));
 
         exam.onBackPressed();
         assertEquals("checkBackButton();", shadowOf(TakeTest.webView).getLastEvaluatedJavascript());
@@ -233,10 +224,12 @@ public class StudyJobsTest {
         end.findViewById(R.id.alert_dialog_option3).performClick();
 
         WebView web = TakeTest.webView;
+        TestBackend.post("https://testportal.example/exam/submitExam.php", "paperID=501&email=exam.user@example.com&answers=9001:2&guessed=&pause=1"); // pauseExam()
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "exam:pause");
         assertEquals(Prepare_Second_Page_Fragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         TakeTest again = Robolectric.buildActivity(TakeTest.class, start).setup().get();
+        assertTrue(TestBackend.get(shadowOf(TakeTest.webView).getLastLoadedUrl()).contains("name=\"q9001\" checked onclick=\"mark(9001,2)\""));
         submitExam("exam.user@example.com", "501", "9001:2,9002:1", "");
         shadowOf(TakeTest.webView).getWebViewClient().shouldOverrideUrlLoading(TakeTest.webView, "exam:end");
         Intent analysis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -15,10 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in (stubs/server), waits for the app's network work to finish, and sets up what every
- *  job test needs: a signed-in user, a Wi-Fi connection, ButterKnife clicks. */
+ *  job test needs: a signed-in user, a Wi-Fi connection, ButterKnife clicks; get() and post() do what a web page does. */
 public final class TestBackend {
     private TestBackend() {
     }
@@ -65,6 +70,28 @@ public final class TestBackend {
         user.setCourseId(courseId);
         new DataHandlerUser().insertUser(user, new DatabaseHandler(context), prefs, 1);
         return aes;
+    }
+
+    /** The body at url, as a page (or a WebView) gets it. */
+    public static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** A form post to url, as a page's form or script sends it; the reply's body. */
+    public static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
     }
 
     /** The device is on a connected Wi-Fi network. */
