@@ -9,8 +9,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Articles and doubts: article list pages, one article, article search,
- *  the user's doubts page by page and the previous doubts on a question. Seeded from seed/blog.json. */
+/** Articles and doubts: article list pages, one article, article search, the user's doubts page by page, the
+ *  previous doubts on a question and the ask-the-mentor form. Seeded from seed/blog.json. */
 public final class BlogPaths {
     /** Rows per articleList.php page; the app asks limit = rows it already holds (BlogListFragment). */
     static final int ARTICLE_PAGE = 30;
@@ -18,6 +18,7 @@ public final class BlogPaths {
     static final int DOUBT_PAGE = 10;
     private static final List<JSONObject> ARTICLES = new ArrayList<>();
     private static JSONObject doubts = new JSONObject();
+    private static int nextDoubtId = 1001;
 
     private BlogPaths() {
     }
@@ -38,6 +39,7 @@ public final class BlogPaths {
         routes.put("articleSearch.php", BlogPaths::articleSearch);
         routes.put("doubts-list2.php", BlogPaths::doubtsList);
         routes.put("previous-doubts.php", BlogPaths::previousDoubts);
+        routes.put("doubt-from-apps.php", BlogPaths::askDoubt);
     }
 
     /** E courseID, limit (rows the app already has). The course's articles, highest orderBy first, 30 from limit. */
@@ -112,6 +114,33 @@ public final class BlogPaths {
                     .append(doubt.getString("doubtText")).append("</div>");
         }
         return new JSONObject().put("status", "1").put("prevDoubts", call.enc(html.toString())).toString();
+    }
+
+    /** GET email, quesID, paperID, phone, courseID (WebView1): the ask form, posting back here. POST email, quesID,
+     *  paperID, doubt: the doubt becomes the user's newest, on the question's section (none for a general doubt). */
+    static String askDoubt(Call call) throws Exception {
+        String email = call.param("email", "").trim().toLowerCase(Locale.ROOT);
+        String doubt = call.param("doubt", "").trim();
+        if ("POST".equals(call.method) && !doubt.isEmpty()) {
+            if (!doubts.has(email)) {
+                doubts.put(email, new JSONObject().put("doubtsLeft", 0).put("doubts", new JSONArray()));
+            }
+            JSONArray list = doubts.getJSONObject(email).getJSONArray("doubts");
+            JSONObject question = StudyPaths.QUESTIONS.get(call.intParam("quesID", 0));
+            int section = question == null ? 0 : question.getInt("sectionID");
+            list.put(new JSONObject().put("id", nextDoubtId++).put("doubt", doubt).put("doubtDate", java.time.LocalDate.now().toString())
+                    .put("sectionID", section).put("sectionName", question == null ? "General" : StudyPaths.SECTIONS.get(section))
+                    .put("doubtText", "<h4>" + StudyPaths.html(doubt) + "</h4>").put("paperID", call.param("paperID", ""))
+                    .put("quesID", call.intParam("quesID", 0)).put("orderBy", list.length() + 1).put("isActive", 1));
+            return "<html><body><p>Your doubt has been sent to the mentor.</p></body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>Ask the mentor</title></head><body>\n"
+                + "<form method=\"post\" action=\"doubt-from-apps.php\">\n"
+                + "<input type=\"hidden\" name=\"email\" value=\"" + StudyPaths.html(email) + "\">\n"
+                + "<input type=\"hidden\" name=\"quesID\" value=\"" + call.intParam("quesID", 0) + "\">\n"
+                + "<input type=\"hidden\" name=\"paperID\" value=\"" + StudyPaths.html(call.param("paperID", "")) + "\">\n"
+                + "<textarea name=\"doubt\" placeholder=\"Your doubt\"></textarea>\n"
+                + "<button type=\"submit\">Ask</button></form></body></html>\n";
     }
 
     private static List<JSONObject> courseArticles(int courseID) {

@@ -254,12 +254,24 @@ public class BlogDoubtsDiscussionJobsTest {
         assertNull(shownArticles(blog, BlogSearchFragment.class));
     }
 
-    // 45: doubts-list2.php pages into the doubts tables and the list; the count dialog; none shows the empty card
+    // 45: doubts-list2.php pages into the doubts tables and the list; the count dialog; none shows the empty card; a
+    // doubt posted from the ask-the-mentor form (WebView1) is listed
     @Test
     public void myDoubtsArePagedInAndCounted() throws Exception {
         signIn(102, "rahul.mehta@example.com", "Rahul Mehta", 1);
         DoubtActivity none = open("doubts", "", DoubtActivity.class);
         TestBackend.await(() -> none.findViewById(R.id.no_book_mark).getVisibility() == View.VISIBLE);
+
+        WebView1 ask = open("showMentor", "", WebView1.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String url = shadowOf((android.webkit.WebView) ask.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
+        assertTrue(TestBackend.get(url).contains("<form method=\"post\" action=\"doubt-from-apps.php\">"));
+        TestBackend.post(url.substring(0, url.indexOf('?')), "email=rahul.mehta@example.com&quesID=0&paperID=1&doubt=How+is+lithium+monitored%3F");
+        DoubtActivity asked = open("doubts", "", DoubtActivity.class);
+        RecyclerView one = (RecyclerView) asked.findViewById(R.id.pack_list);
+        TestBackend.await(() -> one.getAdapter() != null && one.getAdapter().getItemCount() == 1 && DoubtActivity.isLastPage);
+        assertEquals("How is lithium monitored?", text(row(one, 0), R.id.doubt_list_adapter_doubt));
+        new DatabaseHandler(app).deleteAllContent(); // Rahul logs out
 
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         DoubtActivity doubts = open("doubts", "", DoubtActivity.class);
