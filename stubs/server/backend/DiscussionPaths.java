@@ -11,8 +11,9 @@ import org.json.JSONObject;
 
 /** The forum on Urlconstant.BaseUrl: plain form posts, replies with
  *  status[0].message. Posts, categories, comments (parent_comment_id "0" = a comment, else a reply to it), likes and
- *  users live in memory, seeded from seed/discussion.json. post_detail.php, post_comments.php,
- *  comment_replies.php and post_likes.php are the paths named for the activities the code lacked. */
+ *  users' forum profiles live in memory, seeded from seed/discussion.json; a user's name is the account's (AccountPaths).
+ *  post_detail.php, post_comments.php, comment_replies.php and post_likes.php are the paths named for the activities
+ *  the code lacked. */
 public final class DiscussionPaths {
     /** Posts per page (the app sends counter = page from 0). */
     static final int PAGE = 10;
@@ -201,13 +202,17 @@ public final class DiscussionPaths {
         return list;
     }
 
+    /** The user of this id as the forum shows it: the account's name, the forum profile's category, an image. */
     private static JSONObject user(String userId) throws Exception {
+        JSONObject account = userId.matches("\\d+") ? AccountPaths.userById(Integer.parseInt(userId)) : null;
+        JSONObject user = new JSONObject().put("name", account == null ? "User " + userId : account.optString("fullname"))
+                .put("user_category_name", "").put("image", "https://discussion-service.example/images/user-" + userId + ".png");
         for (int i = 0; i < users.length(); i++) {
             if (users.getJSONObject(i).optString("user_id").equals(userId)) {
-                return users.getJSONObject(i);
+                user.put("user_category_name", users.getJSONObject(i).optString("user_category_name"));
             }
         }
-        return new JSONObject().put("name", "User " + userId).put("user_category_name", "").put("image", "https://discussion-service.example/images/user-" + userId + ".png");
+        return user;
     }
 
     private static JSONObject success() throws Exception {

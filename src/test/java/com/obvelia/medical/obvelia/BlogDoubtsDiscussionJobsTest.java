@@ -36,6 +36,7 @@ import com.obvelia.medical.obvelia.discussion.activity.Comment_Reply_Activity;
 import com.obvelia.medical.obvelia.discussion.activity.DiscussionActivity;
 import com.obvelia.medical.obvelia.discussion.activity.Discussions_Detail_Activity;
 import com.obvelia.medical.obvelia.discussion.activity.Like_Activity;
+import com.obvelia.medical.obvelia.discussion.get_set.Urlconstant;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsSecondFragment;
@@ -395,20 +396,22 @@ public class BlogDoubtsDiscussionJobsTest {
                 text(posts(replies).getView(0, null, (ListView) replies.findViewById(R.id.listView)), R.id.textView2));
     }
 
-    // 48: "likes" lists who liked the post, and the signed-in user's int userId stays readable
+    // 48: "likes" lists who liked the post, named from their accounts, and the signed-in user's int userId stays readable
     @Test
     public void likesListWhoLikedAndKeepsTheUserId() throws Exception {
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         DiscussionActivity forum = open("discussion", "", DiscussionActivity.class);
         TestBackend.await(() -> posts(forum) != null && posts(forum).getCount() == 5);
         View row = posts(forum).getView(4, null, (ListView) forum.findViewById(R.id.listView)); // post 11
+        TestBackend.post(Urlconstant.BaseUrl + "post_like.php", "user_id=101&post_id=11"); // Asha's like, as the forum posts it
 
         row.findViewById(R.id.like_count).performClick();
         assertEquals(101, prefs.getInt("userId", 0));
         Like_Activity likes = follow(forum, Like_Activity.class);
-        TestBackend.await(() -> posts(likes) != null && posts(likes).getCount() == 3);
+        TestBackend.await(() -> posts(likes) != null && posts(likes).getCount() == 4);
         View first = posts(likes).getView(0, null, (ListView) likes.findViewById(R.id.listView));
         assertEquals("Dr. Kiran Rao", text(first, R.id.textView1));
         assertEquals("Faculty, Medicine", text(first, R.id.textView2));
+        assertEquals("Asha Verma", text(posts(likes).getView(3, null, (ListView) likes.findViewById(R.id.listView)), R.id.textView1));
     }
 }

@@ -87,7 +87,7 @@ public class ShopJobsTest {
 
     @Test
     public void browseShowsCategoriesWithBadgeAndSecondOpenShowsCacheThenRefreshes() {
-        signIn(103, "reader103@example.com");
+        signIn(103, "kiran.rao@example.com"); // a seed user with a book in the cart
         Ecommerce first = open("");
         TestBackend.await(() -> shown(first, Book_First_Page.class) != null);
 
@@ -132,6 +132,9 @@ public class ShopJobsTest {
         newest.findViewById(R.id.thumbs_icon).performClick();
         TestBackend.await(() -> "1".equals(((TextView) newest.findViewById(R.id.count1)).getText().toString()));
         assertEquals(context.getString(R.string.icon_thumbs_up_colored), ((TextView) newest.findViewById(R.id.thumbs_icon)).getText().toString());
+
+        // the book of the Psychiatry home row (showBookSingle 501)
+        assertEquals("Synopsis of Psychiatry", ((TextView) bookPage(open("501")).getView().findViewById(R.id.book_discription_title)).getText().toString());
     }
 
     @Test
@@ -265,13 +268,13 @@ public class ShopJobsTest {
 
     @Test
     public void checkoutStopsOnOutOfStockElsePlacesTheOrderWhichStaysUnpaid() {
-        signIn(107, "reader107@example.com");
+        signIn(104, "neha.iyer@example.com");
         Ecommerce withOutOfStock = open("");
         continueButton(withOutOfStock).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.error_msg));
 
-        signIn(106, "reader106@example.com");
+        signIn(102, "rahul.mehta@example.com");
         Ecommerce.user = null;
         Ecommerce activity = open("");
         continueButton(activity).performClick();
