@@ -1,5 +1,7 @@
 package backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -9,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -96,6 +99,7 @@ public final class BackendServer {
         String reply;
         String type = "application/json; charset=utf-8";
         String name = exchange.getRequestURI().getPath();
+        byte[] binary = null;
         try {
             Call call;
             try {
@@ -104,7 +108,7 @@ public final class BackendServer {
                 throw new BadRequest(e);
             }
             name = call.name;
-            Handler handler = ROUTES.get(call.name);
+            Handler handler = call.name.matches(".+\\.(jpg|png)") ? BackendServer::image : ROUTES.get(call.name);
             if (handler == null) {
                 status = 404;
                 reply = error("no such path: " + call.path);
@@ -113,6 +117,7 @@ public final class BackendServer {
                     reply = handler.handle(call);
                 }
                 status = call.status;
+                binary = call.bytes;
                 if (call.contentType != null) {
                     type = call.contentType;
                 } else if (reply.trim().startsWith("<")) {
@@ -130,7 +135,7 @@ public final class BackendServer {
         System.err.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
                 + exchange.getRequestURI() + " -> " + status + " (" + name + ")");
         try {
-            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = binary != null ? binary : reply.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -141,6 +146,19 @@ public final class BackendServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Any .jpg/.png path (Picasso's images, a push's mediaUrl): a small image of one colour, taken from the path. */
+    private static String image(Call call) throws Exception {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, call.path.hashCode() & 0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        call.contentType = call.name.endsWith(".png") ? "image/png" : "image/jpeg";
+        ImageIO.write(image, call.contentType.substring(6), out);
+        call.bytes = out.toByteArray();
+        return "";
     }
 
     private static String error(String message) {

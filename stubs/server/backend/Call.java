@@ -15,7 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 /** One request and its answer: the query string, the form body (URL-decoded), a JSON body, and for encrypted
  *  requests (form fields checksum + access_code) the AES key and the decrypted params. A handler may set
- *  status and contentType (default: text/html when the body starts with '<', else JSON). */
+ *  status, contentType (default: text/html when the body starts with '<', else JSON) and bytes (a binary body). */
 public final class Call {
     public final String method;
     public final String host;
@@ -35,6 +35,7 @@ public final class Call {
 
     public int status = 200;
     public String contentType;
+    public byte[] bytes;
 
     Call(HttpExchange exchange) throws Exception {
         method = exchange.getRequestMethod();

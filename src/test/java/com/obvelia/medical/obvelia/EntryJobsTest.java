@@ -359,6 +359,10 @@ public class EntryJobsTest {
         ViewPager carousel = findPager(list);
         assertEquals(3, carousel.getAdapter().getCount());
         assertEquals(3, ((ViewGroup) list.getChildAt(3).findViewById(R.id.indicator)).getChildCount());
+        View testSeries = ((RecyclerView) list.getChildAt(0).findViewById(R.id.recycler_view_main)).getChildAt(0); // its icon, by Picasso
+        TestBackend.await(() -> ((android.widget.ImageView) testSeries.findViewById(R.id.event_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        click((View) findText(carousel, "Dr. Meera Iyer").getParent()); // the carousel's page opens in the WebView
+        assertTrue(TestBackend.get(awaitStarted(com.obvelia.medical.obvelia.WebView.class).getStringExtra("url")).contains("Dr. Meera Iyer"));
 
         // second start: the cached rows at once, then the background refresh swaps in what the server now gives
         backend.AccountPaths.user(email).put("courseID", 2);

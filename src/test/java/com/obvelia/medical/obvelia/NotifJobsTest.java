@@ -166,6 +166,11 @@ public class NotifJobsTest {
         android.app.Notification unknown = deliver(push("NoSuchScreen", "1"));
         assertEquals(4, prefs.getInt("notificationNumber", 0));
         assertNotNull(shadowOf(unknown.contentIntent).getSavedIntent().getComponent());
+
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll(); // the push with a picture is the one left
+        Map<String, String> withPicture = push("ReferAndEarnViewController", "");
+        withPicture.put("mediaUrl", "https://app.example/images/push-refer.png");
+        assertEquals(android.app.Notification.BigPictureStyle.class.getName(), deliver(withPicture).extras.getString(android.app.Notification.EXTRA_TEMPLATE));
     }
 
     @Test
