@@ -36,6 +36,7 @@ import com.obvelia.medical.obvelia.discussion.activity.Comment_Reply_Activity;
 import com.obvelia.medical.obvelia.discussion.activity.DiscussionActivity;
 import com.obvelia.medical.obvelia.discussion.activity.Discussions_Detail_Activity;
 import com.obvelia.medical.obvelia.discussion.activity.Like_Activity;
+import com.obvelia.medical.obvelia.discussion.get_set.Urlconstant;
 import com.obvelia.medical.obvelia.doubts.DoubtActivity;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsSecondFragment;
@@ -254,12 +255,24 @@ public class BlogDoubtsDiscussionJobsTest {
         assertNull(shownArticles(blog, BlogSearchFragment.class));
     }
 
-    // 45: doubts-list2.php pages into the doubts tables and the list; the count dialog; none shows the empty card
+    // 45: doubts-list2.php pages into the doubts tables and the list; the count dialog; none shows the empty card; a
+    // doubt posted from the ask-the-mentor form (WebView1) is listed
     @Test
     public void myDoubtsArePagedInAndCounted() throws Exception {
         signIn(102, "rahul.mehta@example.com", "Rahul Mehta", 1);
         DoubtActivity none = open("doubts", "", DoubtActivity.class);
         TestBackend.await(() -> none.findViewById(R.id.no_book_mark).getVisibility() == View.VISIBLE);
+
+        WebView1 ask = open("showMentor", "", WebView1.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String url = shadowOf((android.webkit.WebView) ask.findViewById(R.id.blog_detail_content)).getLastLoadedUrl();
+        assertTrue(TestBackend.get(url).contains("<form method=\"post\" action=\"doubt-from-apps.php\">"));
+        TestBackend.post(url.substring(0, url.indexOf('?')), "email=rahul.mehta@example.com&quesID=0&paperID=1&doubt=How+is+lithium+monitored%3F");
+        DoubtActivity asked = open("doubts", "", DoubtActivity.class);
+        RecyclerView one = (RecyclerView) asked.findViewById(R.id.pack_list);
+        TestBackend.await(() -> one.getAdapter() != null && one.getAdapter().getItemCount() == 1 && DoubtActivity.isLastPage);
+        assertEquals("How is lithium monitored?", text(row(one, 0), R.id.doubt_list_adapter_doubt));
+        new DatabaseHandler(app).deleteAllContent(); // Rahul logs out
 
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         DoubtActivity doubts = open("doubts", "", DoubtActivity.class);
@@ -394,20 +407,22 @@ public class BlogDoubtsDiscussionJobsTest {
                 text(posts(replies).getView(0, null, (ListView) replies.findViewById(R.id.listView)), R.id.textView2));
     }
 
-    // 48: "likes" lists who liked the post, and the signed-in user's int userId stays readable
+    // 48: "likes" lists who liked the post, named from their accounts, and the signed-in user's int userId stays readable
     @Test
     public void likesListWhoLikedAndKeepsTheUserId() throws Exception {
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         DiscussionActivity forum = open("discussion", "", DiscussionActivity.class);
         TestBackend.await(() -> posts(forum) != null && posts(forum).getCount() == 5);
         View row = posts(forum).getView(4, null, (ListView) forum.findViewById(R.id.listView)); // post 11
+        TestBackend.post(Urlconstant.BaseUrl + "post_like.php", "user_id=101&post_id=11"); // Asha's like, as the forum posts it
 
         row.findViewById(R.id.like_count).performClick();
         assertEquals(101, prefs.getInt("userId", 0));
         Like_Activity likes = follow(forum, Like_Activity.class);
-        TestBackend.await(() -> posts(likes) != null && posts(likes).getCount() == 3);
+        TestBackend.await(() -> posts(likes) != null && posts(likes).getCount() == 4);
         View first = posts(likes).getView(0, null, (ListView) likes.findViewById(R.id.listView));
         assertEquals("Dr. Kiran Rao", text(first, R.id.textView1));
         assertEquals("Faculty, Medicine", text(first, R.id.textView2));
+        assertEquals("Asha Verma", text(posts(likes).getView(3, null, (ListView) likes.findViewById(R.id.listView)), R.id.textView1));
     }
 }

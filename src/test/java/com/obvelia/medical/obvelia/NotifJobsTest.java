@@ -179,6 +179,11 @@ public class NotifJobsTest {
         // a second push for the same screen opens with its own extras while the first is still in the tray
         android.app.Notification earn = deliver(push("EarnPrepcashViewController", ""));
         assertEquals(0, shadowOf(earn.contentIntent).getSavedIntent().getIntExtra("refer", -1));
+
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll(); // the push with a picture is the one left
+        Map<String, String> withPicture = push("ReferAndEarnViewController", "");
+        withPicture.put("mediaUrl", "https://app.example/images/push-refer.png");
+        assertEquals(android.app.Notification.BigPictureStyle.class.getName(), deliver(withPicture).extras.getString(android.app.Notification.EXTRA_TEMPLATE));
     }
 
     @Test
