@@ -76,7 +76,6 @@ public class EntryJobsTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         pref = app.getSharedPreferences("fmt", Context.MODE_PRIVATE);
-        TestBackend.enableClicks();
     }
 
     /** The home screen's carousel timer would go on moving this test's pager during the next test's start. */

@@ -43,7 +43,6 @@ public class StudyJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        TestBackend.enableClicks();
     }
 
     static void idle() {

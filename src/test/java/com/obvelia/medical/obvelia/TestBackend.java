@@ -28,8 +28,10 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /** Starts the stand-in once per JVM and turns ButterKnife's clicks back on for this test. */
     public static void start() {
         backend.BackendServer.start();
+        enableClicks();
     }
 
     /** Runs the main looper until done is true; fails after about 15 s. */
