@@ -221,8 +221,10 @@ public class BlogDoubtsDiscussionJobsTest {
         // the notification's SingleArticle: a cached article at once, then re-read from singleArticle.php (not saved)
         cacheDraftArticle();
         new NotificationHelper().nextIntent("SingleArticle", "", "35,Signs on abdominal X-ray", app, aes, 0);
-        Blog cached = Robolectric.buildActivity(Blog.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<Blog> opened = Robolectric.buildActivity(Blog.class, shadowOf(app).getNextStartedActivity()).create().start();
+        Blog cached = opened.get();
         assertTrue(webText(cached.findViewById(R.id.blog_detail_content)).contains("Draft"));
+        opened.resume().visible();
         TestBackend.await(() -> webText(cached.findViewById(R.id.blog_detail_content)).contains("Free air, obstruction and calcifications."));
         assertEquals("Abdominal X-ray (draft)", new DatabaseHandlerBlog().getBlog(aes, 35, new DatabaseHandler(app)).getName());
     }
