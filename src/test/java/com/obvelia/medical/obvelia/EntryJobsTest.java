@@ -66,6 +66,7 @@ import java.util.Map;
 
 /** Entry, account, home and navigation jobs (issues 4 and 5), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class EntryJobsTest {
     Application app;
     SharedPreferences pref;
@@ -291,6 +292,7 @@ public class EntryJobsTest {
         String email = newAccount("forgot", "old123");
         login screen = Robolectric.buildActivity(login.class, new Intent().putExtra("fromSignUp", 1)).setup().get();
         ((EditText) screen.findViewById(R.id.login_editText)).setText(email);
+        TestBackend.assertShown(screen.getWindow());
         click(screen.findViewById(R.id.login_forgot_password));
         Intent forgot = awaitStarted(ForgotPassword.class);
 
@@ -588,6 +590,7 @@ public class EntryJobsTest {
         Activity_more screen = Robolectric.buildActivity(Activity_more.class, more).setup().get();
         ListView list = screen.findViewById(R.id.listView);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4 + 3);
+        TestBackend.assertShown(screen.getWindow());
 
         View user = list.getAdapter().getView(0, null, list);
         assertEquals("Asha Verma", ((TextView) user.findViewById(R.id.name)).getText().toString());

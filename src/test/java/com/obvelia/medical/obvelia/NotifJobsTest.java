@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Notifications, push, profile, photo, refer and earn (issue 6), and the daily quiz list and taking a quiz (issue 9). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NotifJobsTest {
     private Context context;
     private SharedPreferences prefs;
@@ -110,6 +112,7 @@ public class NotifJobsTest {
             return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.assertShown(activity.getWindow());
         RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(first, 0);
         RecyclerView.ViewHolder second = list.getAdapter().createViewHolder(list, 0);
@@ -183,6 +186,7 @@ public class NotifJobsTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.premium).getVisibility());
         assertEquals("150", ((TextView) first.findViewById(R.id.prepcash)).getText().toString());
         assertEquals(3, ((android.view.ViewGroup) first.findViewById(R.id.list)).getChildCount());
+        TestBackend.assertShown(first.getWindow());
 
         new DatabaseHandler(context).getWritableDatabase().execSQL("update userProfile set name='Asha (cached)'");
         ApplicationController.getInstance().getmRequestQueue().stop();

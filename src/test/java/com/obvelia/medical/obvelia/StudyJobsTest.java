@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ import java.util.Scanner;
 /** Study jobs (issue 7, jobs 19-26): prepare tabs, question-bank module, test list, exam, analysis, solutions,
  *  bookmarked questions, against the stand-in's StudyPaths. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StudyJobsTest {
 
     Context context = RuntimeEnvironment.getApplication();
@@ -141,6 +143,7 @@ public class StudyJobsTest {
         TextView bank = module.findViewById(R.id.question_bank_infor);
         TestBackend.await(() -> "0/3 Questions".equals(bank.getText().toString()));
         assertEquals("0/1 Questions", ((TextView) module.findViewById(R.id.prevoius_mcq_information)).getText().toString());
+        TestBackend.assertShown(module.getWindow());
 
         module.findViewById(R.id.mcq_take_test_Ques_bank_card).performClick();
         idle();
@@ -230,6 +233,7 @@ public class StudyJobsTest {
         shadowOf(TakeTest.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("1");
         Dialog end = ShadowDialog.getLatestDialog();
         assertTrue(end.isShowing());
+        TestBackend.assertShown(end.getWindow());
         end.findViewById(R.id.alert_dialog_option3).performClick();
 
         WebView web = TakeTest.webView;
@@ -269,6 +273,7 @@ public class StudyJobsTest {
         android.widget.LinearLayout table = analysis.findViewById(R.id.analysis_main_table);
         assertEquals(3, table.getChildCount());
         assertEquals("Anatomy", ((TextView) table.getChildAt(0).findViewById(R.id.section_name)).getText().toString());
+        TestBackend.assertShown(analysis.getWindow());
 
         synchronized (backend.BackendServer.LOCK) { // the stand-in answers only after the cached analysis is checked
             Analysis second = openAnalysis("501");
@@ -297,6 +302,7 @@ public class StudyJobsTest {
         assertEquals(context.getResources().getColor(R.color.white), first.getCurrentTextColor());
         TextView third = tabs.getTabAt(2).getCustomView().findViewById(R.id.icon_custom_adpater_text);
         assertEquals(context.getResources().getColor(R.color.black), third.getCurrentTextColor());
+        TestBackend.assertShown(analysis.getWindow());
 
         analysis.findViewById(R.id.show_solutions_filter).performClick();
         idle();

@@ -5,6 +5,13 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -15,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in (stubs/server), waits for the app's network work to finish, and sets up what every
@@ -83,6 +92,51 @@ public final class TestBackend {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the window (an activity's or a dialog's) out at the screen size of the test's qualifiers and fails on what a
+     *  user could not see or tap. Each shown footer view (id footer_layout_*), Button and view with a click listener
+     *  must have a size and, if it is a text view or a container, show text: its own or that of a shown, sized text view
+     *  inside it. Pictures (ImageView) are left out: the app's art is blank placeholders. */
+    public static void assertShown(Window window) {
+        View root = window.getDecorView();
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, window.getAttributes().width == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, window.getAttributes().height == ViewGroup.LayoutParams.MATCH_PARENT
+                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
+                }
+            }
+        }
+        for (View view : views) {
+            // no id, or one made in code (below 0x01000000), has no resource name
+            String name = view.getId() > 0xFFFFFF ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
+            if (!view.isShown() || view instanceof ImageView || !(view.hasOnClickListeners() || view instanceof Button || name.startsWith("footer_layout_"))) {
+                continue;
+            }
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                throw new AssertionError(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
+            }
+            boolean text = !(view instanceof TextView || view instanceof ViewGroup);
+            for (View inner : views) {
+                if (inner instanceof TextView && inner.isShown() && inner.getWidth() > 0 && inner.getHeight() > 0
+                        && ((TextView) inner).getText().toString().trim().length() > 0) {
+                    for (View up = inner; up != null && !text; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                        text = up == view;
+                    }
+                }
+            }
+            if (!text) {
+                throw new AssertionError(name + " shows no text");
+            }
         }
     }
 }

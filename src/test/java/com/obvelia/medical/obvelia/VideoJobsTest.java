@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 /** Video jobs (issue 8, jobs 27-30): the video bank tabs, the video page, offline download, the faculty page,
  *  YouTube and the casting screen, against the stand-in's VideoPaths (and StudyPaths for the tab rows). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class VideoJobsTest {
 
     Context context = RuntimeEnvironment.getApplication();
@@ -277,6 +278,7 @@ public class VideoJobsTest {
                 new Intent(context, PreActivityVideo.class).putExtra("subjectId", 104)).setup().get();
         TestBackend.await(() -> "Dr. Meera Iyer".equals(text(pre.findViewById(R.id.name))));
         assertEquals("Anatomy", text(pre.findViewById(R.id.subject)));
+        TestBackend.assertShown(pre.getWindow());
         pre.findViewById(R.id.start).performClick();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, start).setup().get();
