@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
 
 /** Issues 12 and 13: articles (blog), my doubts, and the discussion forum, each job from where the app starts it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BlogDoubtsDiscussionJobsTest {
     Application app;
     SharedPreferences prefs;

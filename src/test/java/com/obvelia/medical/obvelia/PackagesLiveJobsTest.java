@@ -36,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 /** Packages and live classes: each job from the screen the app opens for it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PackagesLiveJobsTest {
     static final String AES = "PackTestsAesKey1";
     static final String EMAIL = "asha.verma@example.com";

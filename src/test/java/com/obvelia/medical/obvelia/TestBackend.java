@@ -97,15 +97,14 @@ public final class TestBackend {
 
     /** Lays the window (an activity's or a dialog's) out at the screen size of the test's qualifiers and fails on what a
      *  user could not see or tap. Each shown footer view (id footer_layout_*), Button and view with a click listener
-     *  must have a size and, if it is a text view or a container, show text: its own or that of a shown, sized text view
-     *  inside it. Pictures (ImageView) are left out: the app's art is blank placeholders. */
+     *  must have a size and, if it is a text view or a container, show text (or a field's hint): its own or that of a
+     *  shown, sized text view inside it. Pictures (ImageView) are left out: the app's art is blank placeholders. */
     public static void assertShown(Window window) {
         View root = window.getDecorView();
         DisplayMetrics screen = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, window.getAttributes().width == ViewGroup.LayoutParams.MATCH_PARENT
-                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, window.getAttributes().height == ViewGroup.LayoutParams.MATCH_PARENT
-                        ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        int wide = window.getAttributes().width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        int tall = window.getAttributes().height == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, wide), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, tall));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         List<View> views = new ArrayList<>();
         views.add(root);
@@ -127,8 +126,9 @@ public final class TestBackend {
             }
             boolean text = !(view instanceof TextView || view instanceof ViewGroup);
             for (View inner : views) {
-                if (inner instanceof TextView && inner.isShown() && inner.getWidth() > 0 && inner.getHeight() > 0
-                        && ((TextView) inner).getText().toString().trim().length() > 0) {
+                CharSequence shown = inner instanceof TextView ? ((TextView) inner).getText().length() > 0 ? ((TextView) inner).getText()
+                        : ((TextView) inner).getHint() : null;
+                if (shown != null && shown.toString().trim().length() > 0 && inner.isShown() && inner.getWidth() > 0 && inner.getHeight() > 0) {
                     for (View up = inner; up != null && !text; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
                         text = up == view;
                     }
