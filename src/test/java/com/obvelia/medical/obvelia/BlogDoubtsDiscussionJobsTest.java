@@ -196,6 +196,7 @@ public class BlogDoubtsDiscussionJobsTest {
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         Blog blog = open("showArticleList", "", Blog.class);
         TestBackend.await(() -> shownArticles(blog, BlogListFragment.class) != null);
+        TestBackend.assertShown(blog.getWindow());
 
         row((RecyclerView) blog.findViewById(R.id.blog_container_recyclerView), 0)
                 .findViewById(R.id.blog_recycler_view_adapter_read_more).performClick();
@@ -237,6 +238,7 @@ public class BlogDoubtsDiscussionJobsTest {
 
         blog.findViewById(R.id.toolbar_search).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestBackend.assertShown(blog.getWindow());
         EditText search = (EditText) blog.findViewById(R.id.toolbar_blog_search_edit);
         search.setText("necrosis");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -262,6 +264,7 @@ public class BlogDoubtsDiscussionJobsTest {
         signIn(102, "rahul.mehta@example.com", "Rahul Mehta", 1);
         DoubtActivity none = open("doubts", "", DoubtActivity.class);
         TestBackend.await(() -> none.findViewById(R.id.no_book_mark).getVisibility() == View.VISIBLE);
+        TestBackend.assertShown(none.getWindow());
 
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         DoubtActivity doubts = open("doubts", "", DoubtActivity.class);
@@ -286,6 +289,7 @@ public class BlogDoubtsDiscussionJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.webkit.WebView answer = (android.webkit.WebView) doubts.findViewById(R.id.webView);
         assertTrue(webText(answer).contains("potassium channel blockade"));
+        TestBackend.assertShown(doubts.getWindow());
 
         doubts.findViewById(R.id.show_previous_doubts).performClick();
         TestBackend.await(() -> doubts.findViewById(R.id.blog_detail_content) != null);
@@ -377,6 +381,7 @@ public class BlogDoubtsDiscussionJobsTest {
         TestBackend.await(() -> posts(comments) != null && posts(comments).getCount() == 2);
         View first = posts(comments).getView(0, null, (ListView) comments.findViewById(R.id.listView));
         assertEquals("Dr. Kiran Rao", text(first, R.id.textView1));
+        TestBackend.assertShown(comments.getWindow());
 
         first.findViewById(R.id.reply_btn).performClick();
         Comment_Reply_Activity replies = follow(comments, Comment_Reply_Activity.class);

@@ -201,6 +201,7 @@ public class EntryJobsTest {
         password.setText("wrong");
         click(screen.findViewById(R.id.login_btn));
         awaitDialogMessage("Incorrect password");
+        TestBackend.assertShown(ShadowDialog.getLatestDialog().getWindow());
 
         password.setText("asha123");
         click(screen.findViewById(R.id.login_btn));
@@ -297,6 +298,7 @@ public class EntryJobsTest {
         Intent forgot = awaitStarted(ForgotPassword.class);
 
         ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class, forgot).setup().get();
+        TestBackend.assertShown(reset.getWindow());
         ((EditText) reset.findViewById(R.id.forgot_password_fragment3_pass1)).setText("new123");
         ((EditText) reset.findViewById(R.id.forgot_password_fragment3_pass2)).setText("new124");
         click(reset.findViewById(R.id.forgot_password_fragment3_reset));
@@ -323,6 +325,7 @@ public class EntryJobsTest {
         pref.edit().putBoolean("booleann", false).commit();
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TestBackend.assertShown(dialog.getWindow());
         CheckBox first = dialog.findViewById(R.id.checkBox);
         first.setChecked(true);
         click(dialog.findViewById(R.id.ok));
@@ -349,6 +352,7 @@ public class EntryJobsTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view_first);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        TestBackend.assertShown(home.getWindow());
         assertEquals(1, pref.getInt("newDesign", 0));
         assertFalse(pref.getString(Constant.apiKey, "").isEmpty());
         assertEquals(4, new DatabaseHandler(app).getCourseTitle(1, pref.getString("AESKey", "")).size());
@@ -380,6 +384,7 @@ public class EntryJobsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TestBackend.assertShown(dialog.getWindow());
         assertNotNull(dialog.findViewById(R.id.connection_error_dismiss));
         assertNotNull(dialog.findViewById(R.id.ok));
     }
@@ -452,6 +457,7 @@ public class EntryJobsTest {
                 && home.findViewById(R.id.change_icon).getVisibility() == View.VISIBLE);
         click(home.findViewById(R.id.change_icon));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TestBackend.assertShown(dialog.getWindow());
         ListView courses = dialog.findViewById(R.id.listView);
         assertEquals(3, courses.getAdapter().getCount());
         View psychiatry = courses.getAdapter().getView(1, null, courses);
@@ -645,6 +651,7 @@ public class EntryJobsTest {
             TestBackend.await(() -> activity.findViewById(R.id.footer_layout_profile_image_view_linear) != null
                     && activity.findViewById(R.id.footer_layout_profile_image_view_linear).hasOnClickListeners());
             drain();
+            TestBackend.assertShown(activity.getWindow());
             for (Object[] tab : tabs) {
                 View view = activity.findViewById((Integer) tab[1]);
                 if (tab[0].equals(screen[1])) {

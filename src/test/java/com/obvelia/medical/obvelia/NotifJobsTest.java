@@ -133,6 +133,7 @@ public class NotifJobsTest {
         signIn(102, "rahul.mehta@example.com", "Rahul Mehta", "", 3);
         Notifications activity = Robolectric.buildActivity(Notifications.class).setup().get();
         TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(EmptyNotification.class.getName()) != null);
+        TestBackend.assertShown(activity.getWindow());
         assertEquals("0", query("select count(*) from notificationsTable"));
     }
 

@@ -82,6 +82,7 @@ public class PackagesLiveJobsTest {
         shadowOf(list).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         View detail = shown(activity, Package_Detail_Fragment.class).getView();
+        TestBackend.assertShown(activity.getWindow());
         ListView bullets = detail.findViewById(R.id.detail_list);
         assertEquals(4, bullets.getAdapter().getCount());
         View header = bullets.getAdapter().getView(0, null, bullets);
@@ -117,6 +118,7 @@ public class PackagesLiveJobsTest {
         payment.findViewById(R.id.package_payment_promo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View promo = shown(activity, Package_Promocode_Fragment.class).getView();
+        TestBackend.assertShown(activity.getWindow());
         EditText code = promo.findViewById(R.id.package_promo_code_edit_text);
         code.setText("NOPE");
         promo.findViewById(R.id.package_promo_code_apply).performClick();
@@ -135,6 +137,7 @@ public class PackagesLiveJobsTest {
         Srp activity = Robolectric.buildActivity(Srp.class, intent).setup().get();
         TestBackend.await(() -> shown(activity, srpSecondFragment.class) != null);
         View page = shown(activity, srpSecondFragment.class).getView();
+        TestBackend.assertShown(activity.getWindow());
         assertEquals("Dr. Ananya Rao", ((TextView) page.findViewById(R.id.srp_second_page_text1)).getText().toString());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Two-day live revision"));
         assertEquals(2, new DatabaseHandlerSrp().getCityArray(27, new DatabaseHandler(context), AES).size());

@@ -121,6 +121,7 @@ public class ShopJobsTest {
         Ecommerce activity = open("1");
         BookDiscriptionFragment page = bookPage(activity);
         View view = page.getView();
+        TestBackend.assertShown(activity.getWindow());
 
         assertEquals("Review of Pharmacology", ((TextView) view.findViewById(R.id.book_discription_title)).getText().toString());
         assertEquals("In Stock", ((TextView) view.findViewById(R.id.book_discription_stock)).getText().toString());
@@ -238,11 +239,13 @@ public class ShopJobsTest {
                 && "585".equals(((TextView) activity.findViewById(R.id.view_cart_items_price)).getText().toString()));
         RecyclerView items = activity.findViewById(R.id.view_cart_items_recycler);
         assertEquals(2, items.getAdapter().getItemCount());
+        TestBackend.assertShown(activity.getWindow());
 
         RecyclerView.ViewHolder row = items.getAdapter().createViewHolder(items, items.getAdapter().getItemViewType(0));
         items.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.view_cart_cancel).performClick();
         TestBackend.await(() -> shown(activity, EmptyCartFragment.class) != null);
+        TestBackend.assertShown(activity.getWindow());
         assertEquals("0", Book_First_Page.numberOfItems);
 
         // buy now puts the book in the cart and opens it
@@ -292,6 +295,7 @@ public class ShopJobsTest {
                 && ((RecyclerView) activity.findViewById(R.id.my_order_ecom_recycler)).getAdapter() != null);
         RecyclerView orders = activity.findViewById(R.id.my_order_ecom_recycler);
         assertEquals(2, orders.getAdapter().getItemCount());
+        TestBackend.assertShown(activity.getWindow());
 
         RecyclerView.ViewHolder row = orders.getAdapter().createViewHolder(orders, 0);
         orders.getAdapter().bindViewHolder(row, 0);
@@ -309,6 +313,7 @@ public class ShopJobsTest {
         assertTrue(((TextView) tracking.findViewById(R.id.track_order_status)).getText().toString().startsWith("Not shipped yet"));
 
         row.itemView.findViewById(R.id.cancel_order_layout).performClick();
+        TestBackend.assertShown(ShadowDialog.getLatestDialog().getWindow());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestBackend.await(() -> new DatabaseHandlerEcommerce().getMyOrder(new DatabaseHandler(context)).size() == 1);
         TestBackend.await(() -> ((RecyclerView) activity.findViewById(R.id.my_order_ecom_recycler)).getAdapter().getItemCount() == 1);
@@ -317,5 +322,6 @@ public class ShopJobsTest {
         Ecommerce.user = null;
         Ecommerce none = open("-1");
         TestBackend.await(() -> shown(none, EmptyOrderDetail.class) != null);
+        TestBackend.assertShown(none.getWindow());
     }
 }

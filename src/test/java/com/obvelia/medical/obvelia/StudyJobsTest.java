@@ -190,6 +190,7 @@ public class StudyJobsTest {
 
         papers(list).findViewHolderForAdapterPosition(1).itemView.performClick();
         TextView head1 = ShadowDialog.getLatestDialog().findViewById(R.id.head1);
+        TestBackend.assertShown(ShadowDialog.getLatestDialog().getWindow());
         assertEquals("This test is available only for Premium subscribers.", head1.getText().toString());
 
         list.pager.setCurrentItem(1);
@@ -362,6 +363,7 @@ public class StudyJobsTest {
         signIn("no.marks@example.com");
         BookMarkQuestions empty = Robolectric.buildActivity(BookMarkQuestions.class, new Intent(context, BookMarkQuestions.class)).setup().get();
         TestBackend.await(() -> empty.findViewById(R.id.no_book_mark).getVisibility() == View.VISIBLE);
+        TestBackend.assertShown(empty.getWindow());
     }
 
     static void layout(View view, int width, int height) {

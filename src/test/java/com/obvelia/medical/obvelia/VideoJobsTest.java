@@ -185,6 +185,7 @@ public class VideoJobsTest {
         assertEquals(2, RelatedVideoFragment.relatedVideosTreeMap.size());
         assertEquals(3, ((LinearLayout) video.pager.getRootView().findViewById(R.id.microTopicViews)).getChildCount());
         assertEquals("(10)", video.users.getText().toString());
+        TestBackend.assertShown(video.getWindow());
 
         tap(video.star_rating_layout);
         Dialog rate = ShadowDialog.getLatestDialog();
