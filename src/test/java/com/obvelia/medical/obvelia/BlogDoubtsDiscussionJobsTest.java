@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -56,6 +57,7 @@ import java.util.ArrayList;
 
 /** Issues 12 and 13: articles (blog), my doubts, and the discussion forum, each job from where the app starts it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BlogDoubtsDiscussionJobsTest {
     Application app;
     SharedPreferences prefs;
@@ -195,6 +197,7 @@ public class BlogDoubtsDiscussionJobsTest {
         signIn(101, "asha.verma@example.com", "Asha Verma", 1);
         Blog blog = open("showArticleList", "", Blog.class);
         TestBackend.await(() -> shownArticles(blog, BlogListFragment.class) != null);
+        TestBackend.assertShown(blog.getWindow());
 
         row((RecyclerView) blog.findViewById(R.id.blog_container_recyclerView), 0)
                 .findViewById(R.id.blog_recycler_view_adapter_read_more).performClick();
@@ -238,6 +241,7 @@ public class BlogDoubtsDiscussionJobsTest {
 
         blog.findViewById(R.id.toolbar_search).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestBackend.assertShown(blog.getWindow());
         EditText search = (EditText) blog.findViewById(R.id.toolbar_blog_search_edit);
         search.setText("necrosis");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -264,6 +268,7 @@ public class BlogDoubtsDiscussionJobsTest {
         signIn(102, "rahul.mehta@example.com", "Rahul Mehta", 1);
         DoubtActivity none = open("doubts", "", DoubtActivity.class);
         TestBackend.await(() -> none.findViewById(R.id.no_book_mark).getVisibility() == View.VISIBLE);
+        TestBackend.assertShown(none.getWindow());
 
         WebView1 ask = open("showMentor", "", WebView1.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -299,6 +304,7 @@ public class BlogDoubtsDiscussionJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.webkit.WebView answer = (android.webkit.WebView) doubts.findViewById(R.id.webView);
         assertTrue(webText(answer).contains("potassium channel blockade"));
+        TestBackend.assertShown(doubts.getWindow());
 
         doubts.findViewById(R.id.show_previous_doubts).performClick();
         TestBackend.await(() -> doubts.findViewById(R.id.blog_detail_content) != null);
@@ -401,6 +407,7 @@ public class BlogDoubtsDiscussionJobsTest {
         TestBackend.await(() -> posts(comments) != null && posts(comments).getCount() == 2);
         View first = posts(comments).getView(0, null, (ListView) comments.findViewById(R.id.listView));
         assertEquals("Dr. Kiran Rao", text(first, R.id.textView1));
+        TestBackend.assertShown(comments.getWindow());
 
         first.findViewById(R.id.reply_btn).performClick();
         Comment_Reply_Activity replies = follow(comments, Comment_Reply_Activity.class);

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import java.lang.reflect.Field;
 
 /** The book shop: each job from the screen the app opens for it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopJobsTest {
     static final String AES = "ShopTestsAesKey1";
     Context context;
@@ -119,6 +121,7 @@ public class ShopJobsTest {
         Ecommerce activity = open("1");
         BookDiscriptionFragment page = bookPage(activity);
         View view = page.getView();
+        TestBackend.assertShown(activity.getWindow());
 
         assertEquals("Review of Pharmacology", ((TextView) view.findViewById(R.id.book_discription_title)).getText().toString());
         assertEquals("In Stock", ((TextView) view.findViewById(R.id.book_discription_stock)).getText().toString());
@@ -239,11 +242,13 @@ public class ShopJobsTest {
                 && "585".equals(((TextView) activity.findViewById(R.id.view_cart_items_price)).getText().toString()));
         RecyclerView items = activity.findViewById(R.id.view_cart_items_recycler);
         assertEquals(2, items.getAdapter().getItemCount());
+        TestBackend.assertShown(activity.getWindow());
 
         RecyclerView.ViewHolder row = items.getAdapter().createViewHolder(items, items.getAdapter().getItemViewType(0));
         items.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.view_cart_cancel).performClick();
         TestBackend.await(() -> shown(activity, EmptyCartFragment.class) != null);
+        TestBackend.assertShown(activity.getWindow());
         assertEquals("0", Book_First_Page.numberOfItems);
 
         // buy now puts the book in the cart and opens it
@@ -293,6 +298,7 @@ public class ShopJobsTest {
                 && ((RecyclerView) activity.findViewById(R.id.my_order_ecom_recycler)).getAdapter() != null);
         RecyclerView orders = activity.findViewById(R.id.my_order_ecom_recycler);
         assertEquals(2, orders.getAdapter().getItemCount());
+        TestBackend.assertShown(activity.getWindow());
 
         RecyclerView.ViewHolder row = orders.getAdapter().createViewHolder(orders, 0);
         orders.getAdapter().bindViewHolder(row, 0);
@@ -310,6 +316,7 @@ public class ShopJobsTest {
         assertTrue(((TextView) tracking.findViewById(R.id.track_order_status)).getText().toString().startsWith("Not shipped yet"));
 
         row.itemView.findViewById(R.id.cancel_order_layout).performClick();
+        TestBackend.assertShown(ShadowDialog.getLatestDialog().getWindow());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestBackend.await(() -> new DatabaseHandlerEcommerce().getMyOrder(new DatabaseHandler(context)).size() == 1);
         TestBackend.await(() -> ((RecyclerView) activity.findViewById(R.id.my_order_ecom_recycler)).getAdapter().getItemCount() == 1);
@@ -318,5 +325,6 @@ public class ShopJobsTest {
         Ecommerce.user = null;
         Ecommerce none = open("-1");
         TestBackend.await(() -> shown(none, EmptyOrderDetail.class) != null);
+        TestBackend.assertShown(none.getWindow());
     }
 }

@@ -43,6 +43,7 @@ import java.lang.reflect.Field;
 /** Video jobs (issue 8, jobs 27-30): the video bank tabs, the video page, offline download, the faculty page,
  *  YouTube and the casting screen, against the stand-in's VideoPaths (and StudyPaths for the tab rows). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class VideoJobsTest {
 
     Context context = RuntimeEnvironment.getApplication();
@@ -199,6 +200,7 @@ public class VideoJobsTest {
         assertEquals(2, RelatedVideoFragment.relatedVideosTreeMap.size());
         assertEquals(3, ((LinearLayout) video.pager.getRootView().findViewById(R.id.microTopicViews)).getChildCount());
         assertEquals("(10)", video.users.getText().toString());
+        TestBackend.assertShown(video.getWindow());
 
         tap(video.star_rating_layout);
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -297,6 +299,7 @@ public class VideoJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> "Dr. Meera Iyer".equals(text(pre.findViewById(R.id.name))));
         assertEquals("Anatomy", text(pre.findViewById(R.id.subject)));
+        TestBackend.assertShown(pre.getWindow());
         pre.findViewById(R.id.start).performClick();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, start).setup().get();
