@@ -330,8 +330,9 @@ public final class StudyPaths {
     // ---------------------------------------------------------------- exam
 
     /** GET paperID, email/userEmail. The exam page; opening it starts (or resumes, with the answers kept at the pause)
-     *  the user's attempt. Its JS: checkBackButton() returns 1 while the exam runs; endExam(mode) submits the answers to
-     *  submitExam.php, then goes to exam:end; pauseExam() keeps them there (pause=1), then goes to exam:pause. */
+     *  the user's attempt. Its JS: checkBackButton() returns 1 while the exam runs; endExam('1') submits the answers to
+     *  submitExam.php, then goes to exam:end; pauseExam(), and endExam('2') (the app's Pause Test), keeps them there
+     *  (pause=1), then goes to exam:pause. */
     static String initializeExam(Call call) throws Exception {
         String paperID = call.param("paperID", "");
         String email = call.param("email", call.param("userEmail"));
@@ -349,7 +350,7 @@ public final class StudyPaths {
                 .append("function guess(q) { if (guessed.indexOf(q) < 0) guessed.push(q); }\n")
                 .append("function checkBackButton() { return 1; }\n")
                 .append("function pauseExam() { save('&pause=1'); location.href = 'exam:pause'; }\n")
-                .append("function endExam(mode) { save(''); location.href = 'exam:end'; }\n")
+                .append("function endExam(mode) { if (mode == '2') { pauseExam(); return; } save(''); location.href = 'exam:end'; }\n")
                 .append("function save(more) { var list = []; for (var q in answers) list.push(q + ':' + answers[q]);\n")
                 .append("  var x = new XMLHttpRequest(); x.open('POST', 'submitExam.php', false);\n")
                 .append("  x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');\n")
