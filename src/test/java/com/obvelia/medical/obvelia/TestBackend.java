@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
@@ -127,7 +126,7 @@ public final class TestBackend {
     /** Lays the window (an activity's or a dialog's) out at the screen size of the test's qualifiers and fails on what a
      *  user could not see or tap. Each shown footer view (id footer_layout_*), Button and view with a click listener
      *  must have a size and, if it is a text view or a container, show text (or a field's hint): its own or that of a
-     *  shown, sized text view inside it. Pictures (ImageView) are left out: the app's art is blank placeholders. */
+     *  shown, sized text view inside it; a picture (ImageView) needs only the size. */
     public static void assertShown(Window window) {
         View root = window.getDecorView();
         DisplayMetrics screen = root.getResources().getDisplayMetrics();
@@ -147,7 +146,7 @@ public final class TestBackend {
         for (View view : views) {
             // no id, or one made in code (below 0x01000000), has no resource name
             String name = view.getId() > 0xFFFFFF ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
-            if (!view.isShown() || view instanceof ImageView || !(view.hasOnClickListeners() || view instanceof Button || name.startsWith("footer_layout_"))) {
+            if (!view.isShown() || !(view.hasOnClickListeners() || view instanceof Button || name.startsWith("footer_layout_"))) {
                 continue;
             }
             if (view.getWidth() == 0 || view.getHeight() == 0) {
