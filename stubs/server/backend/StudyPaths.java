@@ -218,7 +218,8 @@ public final class StudyPaths {
             return new JSONObject().put("mcqVariables", new JSONArray()).toString();
         }
         String paperID = String.valueOf(subTopicID);
-        JSONObject answers = attempt(email, paperID) == null ? new JSONObject() : attempt(email, paperID).getJSONObject("answers");
+        JSONObject attempt = attempt(email, paperID);
+        JSONObject answers = attempt == null ? new JSONObject() : attempt.getJSONObject("answers");
         List<JSONObject> bank = questions(module.getJSONArray("questions"));
         List<JSONObject> previous = questions(module.getJSONArray("previousYear"));
         List<JSONObject> marked = new ArrayList<>();
@@ -232,16 +233,16 @@ public final class StudyPaths {
             }
         }
         JSONObject value = new JSONObject().put("subTopicID", subTopicID)
-                .put("htmlContent", call.enc(modulePage("Question bank", bank, email, paperID)))
-                .put("previousYearHtml", call.enc(modulePage("Previous year questions", previous, email, paperID)))
+                .put("htmlContent", call.enc(modulePage("Question bank", bank, email, paperID, answers)))
+                .put("previousYearHtml", call.enc(modulePage("Previous year questions", previous, email, paperID, answers)))
                 .put("totalMCQQuestions", String.valueOf(bank.size())).put("attemptedMCQQuestions", String.valueOf(attempted(answers, bank)))
                 .put("totalPreviousYearQuestions", String.valueOf(previous.size()))
                 .put("attemptedPreviousYearQuestions", String.valueOf(attempted(answers, previous)))
                 .put("status", module.getInt("status")).put("paperDate", module.getString("paperDate")).put("isOnline", module.getInt("isOnline"))
                 .put("previousYearStatus", module.getInt("previousYearStatus")).put("previousYearPaperDate", module.getString("previousYearPaperDate"))
                 .put("prevQuesOnline", module.getInt("prevQuesOnline"))
-                .put("bookmarkedHtml", call.enc(modulePage("Bookmarked questions", marked, email, paperID))).put("totalBookmarkedQuestions", marked.size())
-                .put("incorrectHtml", call.enc(modulePage("Incorrect questions", incorrect, email, paperID))).put("totalIncorrectQuestions", incorrect.size())
+                .put("bookmarkedHtml", call.enc(modulePage("Bookmarked questions", marked, email, paperID, answers))).put("totalBookmarkedQuestions", marked.size())
+                .put("incorrectHtml", call.enc(modulePage("Incorrect questions", incorrect, email, paperID, answers))).put("totalIncorrectQuestions", incorrect.size())
                 .put("messageOnScreen", call.enc(""));
         return new JSONObject().put("mcqVariables", new JSONArray().put(value)).toString();
     }
@@ -292,8 +293,7 @@ public final class StudyPaths {
     /** A module page, marked with the user's answers and bookmarks: answering a question posts it (mcqAnswer.php) and
      *  asks the app to save the page (ios:saveToDB), bookmarking one posts it (bookmarkQuestion.php) and asks the app to
      *  save it (ios:saveBookmarkToDB); getHtml() hands the page back, getQuesID() the question in view. */
-    static String modulePage(String title, List<JSONObject> questions, String email, String paperID) throws Exception {
-        JSONObject answers = attempt(email, paperID) == null ? new JSONObject() : attempt(email, paperID).getJSONObject("answers");
+    static String modulePage(String title, List<JSONObject> questions, String email, String paperID, JSONObject answers) throws Exception {
         StringBuilder sb = new StringBuilder();
         sb.append("<html><head><meta charset=\"utf-8\"><title>").append(html(title)).append("</title><script>\n")
                 .append("var current = '").append(questions.isEmpty() ? "" : questions.get(0).getInt("id")).append("';\n")
