@@ -26,6 +26,9 @@ import com.sun.net.httpserver.HttpsServer;
 public final class BackendServer {
     /** Every handler runs while holding this lock, so the in-memory state needs no other locking. */
     public static final Object LOCK = new Object();
+    /** Requests being answered, and when the last answer was sent; in the system properties, so that the server's
+     *  count is the one every class loader sees. */
+    private static final long[] BUSY = (long[]) System.getProperties().computeIfAbsent("backend.busy", k -> new long[2]);
     private static final Map<String, Handler> ROUTES = new HashMap<String, Handler>() {
         @Override
         public Handler put(String name, Handler handler) {
@@ -94,7 +97,17 @@ public final class BackendServer {
         }
     }
 
+    /** True when no request is being answered and none was answered in the last 300 ms. */
+    public static boolean quiet() {
+        synchronized (BUSY) {
+            return BUSY[0] == 0 && System.currentTimeMillis() - BUSY[1] > 300;
+        }
+    }
+
     private static void serve(HttpExchange exchange) {
+        synchronized (BUSY) {
+            BUSY[0]++;
+        }
         int status = 500;
         String reply;
         String type = "application/json; charset=utf-8";
@@ -145,6 +158,10 @@ public final class BackendServer {
             System.err.println("backend: could not answer: " + e);
         } finally {
             exchange.close();
+            synchronized (BUSY) {
+                BUSY[0]--;
+                BUSY[1] = System.currentTimeMillis();
+            }
         }
     }
 

@@ -42,6 +42,7 @@ import com.obvelia.medical.obvelia.doubts.fragments.DoubtsFirstFragment;
 import com.obvelia.medical.obvelia.doubts.fragments.DoubtsSecondFragment;
 import com.obvelia.medical.obvelia.notification.NotificationHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ public class BlogDoubtsDiscussionJobsTest {
         Constant.blogAddFlag = 0;
         Constant.isBackgroundBlog = false;
         BlogListFragment.blogArrayList = null;
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.finish();
     }
 
     void signIn(int id, String email, String name, int courseId) {

@@ -79,12 +79,9 @@ public class EntryJobsTest {
         pref = app.getSharedPreferences("fmt", Context.MODE_PRIVATE);
     }
 
-    /** The home screen's carousel timer would go on moving this test's pager during the next test's start. */
     @After
     public void tearDown() {
-        if (MainActivity.timerr != null) {
-            MainActivity.timerr.cancel();
-        }
+        TestBackend.finish();
     }
 
     /** A tap, then the main looper runs (ButterKnife's listeners take one tap per looper turn). */

@@ -46,6 +46,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class NotifJobsTest {
         TestBackend.start();
         context = RuntimeEnvironment.getApplication();
         prefs = context.getSharedPreferences("fmt", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.finish();
     }
 
     private void signIn(int id, String email, String name, String phone, int courseId) {

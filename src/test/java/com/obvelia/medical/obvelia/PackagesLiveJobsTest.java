@@ -32,6 +32,7 @@ import com.obvelia.medical.obvelia.srp.fragment.srpFirstPageFragment;
 import com.obvelia.medical.obvelia.srp.fragment.srpSecondFragment;
 import com.obvelia.medical.obvelia.srp.fragment.srpThirdPageFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class PackagesLiveJobsTest {
         Srp.user = null;
         Constant.isBackgoundPackages = false;
         Constant.isBackgroundSrp = false;
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.finish();
     }
 
     static <T extends Fragment> T shown(AppCompatActivity activity, Class<T> type) {

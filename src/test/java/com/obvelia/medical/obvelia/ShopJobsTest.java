@@ -36,6 +36,7 @@ import com.obvelia.medical.obvelia.ecommerce.fragments.OrderDetail;
 import com.obvelia.medical.obvelia.ecommerce.fragments.Search;
 import com.obvelia.medical.obvelia.ecommerce.fragments.ViewCart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class ShopJobsTest {
         Book_First_Page.bookCategories = null;
         Book_First_Page.numberOfItems = "";
         BookDiscriptionFragment.bookSearch = null;
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.finish();
     }
 
     void signIn(int id, String email) {

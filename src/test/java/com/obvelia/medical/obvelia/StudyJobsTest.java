@@ -24,6 +24,7 @@ import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_TestSeries_Fragment;
 import com.obvelia.medical.obvelia.testSeries.Analysis;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StudyJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.finish();
     }
 
     static void idle() {

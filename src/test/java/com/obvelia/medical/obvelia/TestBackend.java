@@ -42,6 +42,16 @@ public final class TestBackend {
         enableClicks();
     }
 
+    /** Ends a job test: lets the app's requests come back and be handled (an answer handled later would run in the
+     *  next test's start), then stops the home screen's carousel timer, which would go on moving this test's pager. */
+    public static void finish() {
+        await(backend.BackendServer::quiet);
+        if (MainActivity.timerr != null) {
+            MainActivity.timerr.cancel();
+            MainActivity.timerr = null;
+        }
+    }
+
     /** Runs the main looper until done is true; fails after about 15 s. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;

@@ -68,12 +68,9 @@ public class VideoJobsTest {
         Prepare_Second_Page_Fragment.positionScroll = 0;
     }
 
-    /** The home screen's carousel timer would go on moving this test's pager during the next test's start. */
     @After
     public void tearDown() {
-        if (MainActivity.timerr != null) {
-            MainActivity.timerr.cancel();
-        }
+        TestBackend.finish();
     }
 
     static boolean ok(java.util.function.BooleanSupplier check) {
