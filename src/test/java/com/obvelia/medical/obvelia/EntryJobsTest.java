@@ -397,7 +397,9 @@ public class EntryJobsTest {
         signIn(903, email, "Home Tester", "9000000003", 1);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view_first);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        RecyclerView bar = home.findViewById(R.id.bar);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4
+                && bar.getAdapter() != null && bar.getAdapter().getItemCount() == 2);
         TestBackend.assertShown(home.getWindow());
         assertEquals(1, pref.getInt("newDesign", 0));
         assertFalse(pref.getString(Constant.apiKey, "").isEmpty());

@@ -5,11 +5,16 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
@@ -135,8 +140,9 @@ public final class TestBackend {
 
     /** Lays the window (an activity's or a dialog's) out at the screen size of the test's qualifiers and fails on what a
      *  user could not see or tap. Each shown footer view (id footer_layout_*), Button and view with a click listener
-     *  must have a size and, if it is a text view or a container, show text (or a field's hint): its own or that of a
-     *  shown, sized text view inside it; a picture (ImageView) needs only the size. */
+     *  must be at least 12dp on a side, lie inside the window unless a parent scrolls it there and, if it is a text view
+     *  or a container, show text (or a field's hint): its own or that of a shown, sized text view inside it; a picture
+     *  (ImageView) needs only the size. */
     public static void assertShown(Window window) {
         View root = window.getDecorView();
         DisplayMetrics screen = root.getResources().getDisplayMetrics();
@@ -159,8 +165,18 @@ public final class TestBackend {
             if (!view.isShown() || !(view.hasOnClickListeners() || view instanceof Button || name.startsWith("footer_layout_"))) {
                 continue;
             }
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
+            if (view.getWidth() < 12 * screen.density || view.getHeight() < 12 * screen.density) {
                 throw new AssertionError(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            boolean scrolls = false;
+            for (View up = view; up.getParent() instanceof View && !scrolls; up = (View) up.getParent()) {
+                scrolls = up.getParent() instanceof ScrollView || up.getParent() instanceof NestedScrollView || up.getParent() instanceof RecyclerView
+                        || up.getParent() instanceof AbsListView || up.getParent() instanceof ViewPager;
+            }
+            if (!scrolls && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight())) {
+                throw new AssertionError(name + " lies outside the window, at " + at[0] + "," + at[1]);
             }
             boolean text = !(view instanceof TextView || view instanceof ViewGroup);
             for (View inner : views) {
