@@ -168,8 +168,9 @@ public final class BackendServer {
     /** Any .jpg/.png path (Picasso's images, a push's mediaUrl): a small image of one colour, taken from the path. */
     private static String image(Call call) throws Exception {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int colour = call.path.hashCode() & 0xFFFFFF;
         for (int i = 0; i < 64 * 64; i++) {
-            image.setRGB(i % 64, i / 64, call.path.hashCode() & 0xFFFFFF);
+            image.setRGB(i % 64, i / 64, colour);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         call.contentType = call.name.endsWith(".png") ? "image/png" : "image/jpeg";

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.Button;
@@ -171,9 +172,9 @@ public final class TestBackend {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             boolean scrolls = false;
-            for (View up = view; up.getParent() instanceof View && !scrolls; up = (View) up.getParent()) {
-                scrolls = up.getParent() instanceof ScrollView || up.getParent() instanceof NestedScrollView || up.getParent() instanceof RecyclerView
-                        || up.getParent() instanceof AbsListView || up.getParent() instanceof ViewPager;
+            for (ViewParent up = view.getParent(); up instanceof View && !scrolls; up = up.getParent()) {
+                scrolls = up instanceof ScrollView || up instanceof NestedScrollView || up instanceof RecyclerView || up instanceof AbsListView
+                        || up instanceof ViewPager;
             }
             if (!scrolls && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight())) {
                 throw new AssertionError(name + " lies outside the window, at " + at[0] + "," + at[1]);
