@@ -186,6 +186,8 @@ public class PackagesLiveJobsTest {
         assertEquals(3, cities.getAdapter().getCount());
         cities.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        // the chosen city's white text sits on the selected background
+        assertEquals(R.drawable.srp_selected, shadowOf(((View) cities.getParent()).getBackground()).getCreatedFromResId());
         Spinner dates = page.findViewById(R.id.srp_second_page_spinner2);
         assertEquals(3, dates.getAdapter().getCount());
         dates.setSelection(1);
