@@ -14,8 +14,10 @@ public class DataHandlerUser {
 
 
     public void insertUser(User user, SQLiteOpenHelper databaseHelper, SharedPreferences sharedPreferences, int fromResult) {
+        SQLiteDatabase userTable = null;
         try {
-            SQLiteDatabase userTable = databaseHelper.getWritableDatabase();
+            userTable = databaseHelper.getWritableDatabase();
+            userTable.beginTransaction();
             String delete_query = "delete from " + Constant.userTable;
             userTable.execSQL(delete_query);
 
@@ -47,8 +49,15 @@ public class DataHandlerUser {
             }
 
             userTable.insert(Constant.userTable, null, contentValues);
-            userTable.close();
+            userTable.setTransactionSuccessful();
         } catch (Exception ex){
+            ex.printStackTrace();
+        } finally {
+            if (userTable != null) {
+                if (userTable.inTransaction())
+                    userTable.endTransaction();
+                userTable.close();
+            }
         }
 
     }
