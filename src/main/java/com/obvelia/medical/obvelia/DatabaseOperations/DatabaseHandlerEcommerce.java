@@ -123,7 +123,9 @@ public class DatabaseHandlerEcommerce {
                 for(int temp=0;temp<books.get(i).getImages().size();temp++){
                     images = images+books.get(i).getImages().get(temp)+",";
                 }
-                images = images.substring(0,images.length()-1);
+                if(images.endsWith(",")){
+                    images = images.substring(0,images.length()-1);
+                }
 
                 String reviewString = insertRateReview(books.get(i).getReviewBooks(),databaseHandler);
 
