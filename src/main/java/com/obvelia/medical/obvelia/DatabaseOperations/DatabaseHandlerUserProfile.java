@@ -148,7 +148,7 @@ public class DatabaseHandlerUserProfile {
             SQLiteDatabase db = obveliaHelper.getWritableDatabase();
 
 
-            String Query = "update userProfile set image =? where image!=?";
+            String Query = "update userProfile set image =? where image is not ?";
 
             db.execSQL(Query, new Object[]{String.valueOf(imageUrl), String.valueOf(imageUrl)});
 
