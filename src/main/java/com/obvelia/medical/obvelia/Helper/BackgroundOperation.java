@@ -163,38 +163,38 @@ public class BackgroundOperation extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
         switch (type) {
             case "srp": {
-                srpHelper.updateFragment(srpFaculties);
+                if (srpHelper != null) srpHelper.updateFragment(srpFaculties);
                 super.onPreExecute();
                 break;
             }
             case "srpDirect": {
-                srpHelper.updateFragment(srpFaculties);
+                if (srpHelper != null) srpHelper.updateFragment(srpFaculties);
                 super.onPreExecute();
                 break;
             }
             case "blog": {
-                blogHelper.updateFragment(blogArrayList);
+                if (blogHelper != null) blogHelper.updateFragment(blogArrayList);
                 super.onPreExecute();
                 break;
             }
             case "packages": {
-                packageHelper.updateFragment(packageArrayList);
+                if (packageHelper != null) packageHelper.updateFragment(packageArrayList);
                 super.onPreExecute();
                 break;
             }
             case "packagesDirect": {
-                packageHelper.updateFragment(packageArrayList);
+                if (packageHelper != null) packageHelper.updateFragment(packageArrayList);
                 super.onPreExecute();
                 break;
             }
             case "ecom": {
-                ecomHelper.updateFragment(bookCategoryArrayList);
+                if (ecomHelper != null) ecomHelper.updateFragment(bookCategoryArrayList);
                 super.onPreExecute();
                 break;
             }
 
             case "mainActivity": {
-                mainActivityHelper.updateFragment(courseArrayList);
+                if (mainActivityHelper != null) mainActivityHelper.updateFragment(courseArrayList);
                 super.onPreExecute();
                 break;
             }
