@@ -11,7 +11,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.ApplicationController;
 
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public class HelperVolley {
 
     public void postDataVolley(final String requestType, String url, JSONObject sendObj) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             JsonObjectRequest jsonObj = new JsonObjectRequest(Request.Method.POST, url, sendObj, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -133,7 +132,9 @@ public class HelperVolley {
 
                             } catch (
                                     JSONException e) {
-
+                                if (mResultCallback != null) {
+                                    mResultCallback.notifyError(requestType, new VolleyError(e));
+                                }
                             }
 
                         }
@@ -197,6 +198,9 @@ public class HelperVolley {
                                 }
                             } catch (
                                     JSONException e) {
+                                if (mResultCallback != null) {
+                                    mResultCallback.notifyError(requestType, new VolleyError(e));
+                                }
                             }
                         }
                     }, new Response.ErrorListener() {
