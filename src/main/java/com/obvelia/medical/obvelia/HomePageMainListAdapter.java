@@ -52,6 +52,7 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.linearrecyler) public LinearLayout linearrecy;
         @BindView(R.id.lastLinear) public LinearLayout lastLinear;
         @BindView(R.id.givemargin) public LinearLayout giveMoreMargin;
+        private TimerTask pagerTask;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -84,6 +85,10 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder)holder;
+        if (viewHolder.pagerTask != null) {
+            viewHolder.pagerTask.cancel();
+            viewHolder.pagerTask = null;
+        }
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false);
         dashBoardCourseTitle courseTitle = dashBoardCourseTitles.get(position);
@@ -92,6 +97,9 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (courseTitle.getDisplayType().equals("eventCell") || (courseTitle.getDisplayType().equals("ecommCell") || (courseTitle.getDisplayType().equals("srpCell")) || (courseTitle.getDisplayType().equals("partnerCell")))){
             viewHolder.linearrecy.setBackgroundColor(context.getResources().getColor(R.color.white));
+            viewHolder.testimonialLayout.setVisibility(View.GONE);
+            viewHolder.lastLinear.setVisibility(View.GONE);
+            viewHolder.recyclerView.setVisibility(View.VISIBLE);
             RecyclerView.Adapter mAdapter;
             ArrayList<String> valueNames = new ArrayList<>();
             for(int h=0;h<courseTitle.getDashBoardValues().size();h++){
@@ -113,6 +121,9 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
         else if ((courseTitle.getDisplayType().equals("newCellWhiteBg")) || (courseTitle.getDisplayType().equals("newCellBoldText")) ||(courseTitle.getDisplayType().equals("blueCell") ) || (courseTitle.getDisplayType().equals("premiumCell")) || (courseTitle.getDisplayType().equals("cellWithLabel"))){
             viewHolder.linearrecy.setBackgroundColor(context.getResources().getColor(R.color.backgroundColor));
             viewHolder.textView.setVisibility(View.GONE);
+            viewHolder.testimonialLayout.setVisibility(View.GONE);
+            viewHolder.lastLinear.setVisibility(View.GONE);
+            viewHolder.recyclerView.setVisibility(View.VISIBLE);
             RecyclerView.Adapter mAdapter;
             ArrayList<String> valueNames = new ArrayList<>();
             valueNames.add("ome");
@@ -126,6 +137,7 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.testimonialLayout.setVisibility(View.VISIBLE);
             viewHolder.lastLinear.setVisibility(View.VISIBLE);
             viewHolder.recyclerView.setVisibility(View.GONE);
+            viewHolder.textView.setVisibility(View.VISIBLE);
             PagerAdapter adapter;
 
             Typeface font = Typeface.createFromAsset(this.context.getAssets(), "verdana.ttf");
@@ -169,6 +181,7 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             };
 
             if(MainActivity.timerr!=null){
+                viewHolder.pagerTask = timer;
                 MainActivity.timerr.schedule(timer, 0, 5000);
             }
 
