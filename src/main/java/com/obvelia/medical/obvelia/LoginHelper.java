@@ -76,6 +76,8 @@ public class LoginHelper {
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
                     //Function to handle error
+                    progressBar.setVisibility(View.GONE);
+                    login.setClickable(true);
                     Log.d("error", "Volley requester " + requestType);
                     Log.d("error", "Volley JSON postThat didn't work!" + error.getMessage());
                 }
