@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -95,6 +96,10 @@ public class MainActivityHelper {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if(MainActivity.progressBar!=null)
+                        MainActivity.progressBar.setVisibility(View.INVISIBLE);
+                    if(context!=null)
+                        Toast.makeText(context, "Unable to load dashboard", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 protected Map<String, String> getParams() {
@@ -184,7 +189,7 @@ public class MainActivityHelper {
             dashtitleList=db.getCourseTitle(1,aes);
             MainActivity.currentNumber=dashtitleList.size();
         }catch (Exception e){
-            Log.e("exp",e.getMessage());
+            Log.e("exp",String.valueOf(e.getMessage()));
         }
         return dashtitleList;
 
