@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +91,8 @@ public class PreActivityVideo extends AppCompatActivity {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Unable to load video info", Toast.LENGTH_SHORT).show();
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getApplicationContext());
