@@ -192,7 +192,7 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
                                 srpSecondFragment.progressDialog.dismiss();
                                 try{
                                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     String shareBody = response.getString("url");
                                     sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
                                     sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -204,13 +204,15 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
                             }
                             @Override
                             public void notifyError(String requestType, VolleyError error) {
-
+                                srpSecondFragment.progressDialog.dismiss();
+                                Toast.makeText(getApplicationContext(), "Unable to share, please try again", Toast.LENGTH_LONG).show();
                             }
                         };
                         HelperVolley mVolleyService = new HelperVolley(mResultCallback, getApplicationContext());
                         JSONObject sendObj = null;
                         mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "value=1&helper=srp&platform=android&courseID=1&appName=" + Constant.appName, sendObj,getApplicationContext(), Constant.shareUrl);
                     } else {
+                        srpSecondFragment.progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "No Internet Connection Found", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
