@@ -228,6 +228,7 @@ public class VideoActivity extends CommonActivity {
     SimpleExoPlayer player;
     DefaultTrackSelector trackSelector;
     DataSource.Factory dataSourceFactory;
+    SimpleCache simpleCache;
     boolean resumed = false;
     int subtitleOn = 0;
     ArrayList<String> strings = new ArrayList<>();
@@ -532,7 +533,8 @@ public class VideoActivity extends CommonActivity {
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory("ExoPlayer", bandwidthMeter);
         if (videoDownload != null && videoDownload.getDownloadStatus() == 1) {
             //downloaded: read from the offline cache, the network only for what is missing there
-            dataSourceFactory = new CacheDataSourceFactory(new SimpleCache(videoFolder(), new NoOpCacheEvictor()), httpDataSourceFactory);
+            simpleCache = new SimpleCache(videoFolder(), new NoOpCacheEvictor());
+            dataSourceFactory = new CacheDataSourceFactory(simpleCache, httpDataSourceFactory);
         } else {
             dataSourceFactory = httpDataSourceFactory;
         }
@@ -979,7 +981,15 @@ public class VideoActivity extends CommonActivity {
             player.release();
             player = null;
         }
-        if (NetworkChangeRecieverVideoActivity.registered) {
+        if (simpleCache != null) {
+            try {
+                simpleCache.release();
+            } catch (Exception e) {
+
+            }
+            simpleCache = null;
+        }
+        if (networkChangeReciever != null) {
             try {
                 unregisterReceiver(networkChangeReciever);
             } catch (IllegalArgumentException e) {
