@@ -57,7 +57,7 @@ public class WebView extends CommonActivity {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment=fragmentManager.findFragmentByTag(WebViewDetailFragment.class.getName());
-        fragment1=new WebViewDetailFragment();
+        fragment1=(fragment!=null&&fragment.isAdded()) ? (WebViewDetailFragment) fragment : new WebViewDetailFragment();
         if (fragment==null||!fragment.isAdded()){
             try {
                 fragmentTransaction.replace(R.id.take_test_content,fragment1,fragment1.getClass().getName()).commit();
