@@ -411,6 +411,7 @@ public class Helper {
             packages = pm.getInstalledApplications(0);
             ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             String myPackage = context.getApplicationContext().getPackageName();
+            blogAppFound = false;
             for (ApplicationInfo packageInfo : packages) {
                 if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)
                     continue;
