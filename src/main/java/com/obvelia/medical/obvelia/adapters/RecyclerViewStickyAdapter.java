@@ -101,6 +101,11 @@ public class RecyclerViewStickyAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
 
+            viewHolderSub.view1.setBackgroundColor(context.getResources().getColor(R.color.colorgrey));
+            viewHolderSub.view2.setBackgroundColor(context.getResources().getColor(R.color.colorgrey));
+            viewHolderSub.view3.setBackgroundColor(context.getResources().getColor(R.color.colorgrey));
+            viewHolderSub.view4.setBackgroundColor(context.getResources().getColor(R.color.colorgrey));
+            viewHolderSub.view5.setBackgroundColor(context.getResources().getColor(R.color.colorgrey));
             switch (position) {
                 case 0: {
                     viewHolderSub.view1.setBackgroundColor(context.getResources().getColor(R.color.colorred));
