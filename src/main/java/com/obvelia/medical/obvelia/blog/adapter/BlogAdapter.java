@@ -160,7 +160,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                    sharingIntent.setType("text/plain/html");
+                    sharingIntent.setType("text/plain");
                     String shareBody = "Here is the share content body";
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
