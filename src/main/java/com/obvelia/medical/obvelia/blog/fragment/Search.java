@@ -197,7 +197,10 @@ public class Search extends DialogFragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-                //Do Nothing
+                Blog.progressBar.setVisibility(View.INVISIBLE);
+                if (isAdded()) {
+                    Connection_Dialog();
+                }
             }
         };
 
