@@ -270,7 +270,11 @@ public class BookMarkedQuestionsFirstFragment extends Fragment implements Shared
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                isMarked = false;
+                if (getActivity() != null) {
+                    new LoginHelper().showToast("Unable to load bookmarks, please try again", getActivity());
+                }
             }
         };
 
