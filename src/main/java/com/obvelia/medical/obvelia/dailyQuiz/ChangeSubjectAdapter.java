@@ -37,7 +37,7 @@ public class ChangeSubjectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return subjects.size() +1;
+        return subjects == null ? 0 : subjects.size() +1;
     }
 
     @Override
