@@ -184,6 +184,8 @@ public class DailyQuizFirstFragment extends Fragment implements SharedPreference
             if (Connectivity.isConnected(getContext())) {
                 progressBar.setVisibility(View.VISIBLE);
                 volleyInitial();
+            } else {
+                setCommonSetData(dailyQuizArrayList);
             }
         }
     }
@@ -198,6 +200,10 @@ public class DailyQuizFirstFragment extends Fragment implements SharedPreference
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                try {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    setCommonSetData(dailyQuizArrayList);
+                } catch (Exception e) {}
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback,getContext());
