@@ -272,7 +272,10 @@ DatabaseHandlerQuiz databaseHandlerQuiz;
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load quiz. Please try again.", Toast.LENGTH_SHORT).show();
+                }
             }
 
         };
