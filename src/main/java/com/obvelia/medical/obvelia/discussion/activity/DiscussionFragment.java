@@ -34,7 +34,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Helper.NetworkConnection;
 import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.discussion.adapter.Common_Usages_Adapter;
@@ -67,6 +67,7 @@ public class DiscussionFragment extends Fragment {
     NetworkConnection nw;
     TextView header;
     Toolbar toolbar;
+    private static final Object POST_TAG = new Object();
 
 
     @Nullable
@@ -108,6 +109,7 @@ public class DiscussionFragment extends Fragment {
                     {
                         search_key = String.valueOf(cs);
                         if (nw.isConnectingToInternet()) {
+                            ApplicationController.getInstance().getmRequestQueue().cancelAll(POST_TAG);
                             if (data.size() > 0) {
                                 data.clear();
                             }
@@ -121,6 +123,7 @@ public class DiscussionFragment extends Fragment {
                     else
                     {
                         if (nw.isConnectingToInternet()) {
+                            ApplicationController.getInstance().getmRequestQueue().cancelAll(POST_TAG);
                             if (data.size() > 0) {
                                 data.clear();
                             }
@@ -201,6 +204,7 @@ public class DiscussionFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+                ApplicationController.getInstance().getmRequestQueue().cancelAll(POST_TAG);
                 data.clear();
                 count=0;
                 total_count=0;
@@ -217,7 +221,7 @@ public class DiscussionFragment extends Fragment {
         String url = Urlconstant.BaseUrl + "post_data.php";
 
         url = url.replace(" ", "%20");
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
@@ -273,7 +277,10 @@ public class DiscussionFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        progress.setVisibility(View.GONE);
+                        if (isAdded()) {
+                            Connection_Dialog();
+                        }
                     }
                 }) {
             @Override
@@ -289,6 +296,7 @@ public class DiscussionFragment extends Fragment {
         //here its 50 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
+        request.setTag(POST_TAG);
         queue.add(request);
 
     }
@@ -298,7 +306,7 @@ public class DiscussionFragment extends Fragment {
         flag=1;
         String url = Urlconstant.BaseUrl + "post_category_filter.php";
         url = url.replace(" ", "%20");
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
@@ -366,6 +374,7 @@ public class DiscussionFragment extends Fragment {
         //here its 50 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
+        request.setTag(POST_TAG);
         queue.add(request);
 
     }
@@ -377,7 +386,7 @@ public class DiscussionFragment extends Fragment {
 
         url = url.replace(" ", "%20");
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
@@ -447,6 +456,7 @@ public class DiscussionFragment extends Fragment {
         //here its 50 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
+        request.setTag(POST_TAG);
         queue.add(request);
     }
 
@@ -478,7 +488,7 @@ public class DiscussionFragment extends Fragment {
         pd.setMessage("Loading Please Wait....");
         pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         String url = Urlconstant.BaseUrl+"post_categories.php";
         url = url.replace(" ", "%20");
         JsonObjectRequest request = new JsonObjectRequest(url,
