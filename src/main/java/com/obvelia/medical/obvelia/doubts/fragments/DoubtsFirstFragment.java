@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -401,7 +402,10 @@ public class DoubtsFirstFragment extends Fragment  implements SharedPreferences.
             @Override
             public void notifyError(String requestType, VolleyError error) {
 
-
+                progressBar.setVisibility(View.INVISIBLE);
+                if(getContext()!=null){
+                    Toast.makeText(getContext(),"Unable to load doubts",Toast.LENGTH_SHORT).show();
+                }
             }
         };
 
