@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -319,7 +320,7 @@ public class EcomHelper {
     // calling the search related
     public void getRelatedSearch(Context context, final String search, final DatabaseHandler db, final DatabaseHandlerEcommerce db2,
                                  FragmentManager fragmentManager1, ListView listView, String aesKey) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest jsonObj = new StringRequest(Request.Method.POST,
                 "https://books.service.example/api/website/books/ecommApi/book_filter.php?", new com.android.volley.Response.Listener<String>() {
 
@@ -394,7 +395,7 @@ public class EcomHelper {
     // search the products
     public void search(final String search, final Context context,
                        final FragmentManager fragmentManager1, final String aesKey) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         BookSearch book_searchDummy = new BookSearch();
         book_searchDummy.setBooks_title(search);
         book_searchDummy.setBooks_id("0");
