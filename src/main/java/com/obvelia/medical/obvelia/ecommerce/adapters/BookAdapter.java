@@ -57,6 +57,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
             viewHolder.recyclerView.setLayoutManager(mLayoutManager);
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
             viewHolder.recyclerView.setAdapter(mAdapter);
+        } else {
+            viewHolder.recyclerView.setAdapter(null);
         }
     }
 
