@@ -121,11 +121,14 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.effectivePrice.setText("Rs." + (effeictivePrice));
                 }
         }else {
+            viewHolder.cashBack.setText("");
             if (!bookArrayList.get(position).getDiscount().equals("0")){
                 int price = Integer.parseInt(bookArrayList.get(position).getPrice());
                 int discount = Integer.parseInt(bookArrayList.get(position).getDiscount());
                 int effeictivePrice = price - (Integer.parseInt(bookArrayList.get(position).getPrice()) * discount / 100);
                 viewHolder.effectivePrice.setText("Rs." + (effeictivePrice));
+            }else {
+                viewHolder.effectivePrice.setText("");
             }
         }
         int bookStock =Integer.parseInt(bookArrayList.get(position).getBookStock());
@@ -150,6 +153,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.bookSearch = bookArrayList.get(position);
         if (bookArrayList.get(position).getAverage()!=0){
             ((viewHolder) view).ratingBar.setRating(bookArrayList.get(position).getAverage());
+            ((viewHolder) view).ratingBar.setVisibility(View.VISIBLE);
         }else {
             ((viewHolder) view).ratingBar.setVisibility(View.INVISIBLE);
         }
