@@ -58,7 +58,9 @@ public class BookViewAdapter extends RecyclerView.Adapter<BookViewAdapter.viewHo
     @Override
     public void onBindViewHolder(viewHolder holder, int position) {
         viewHolder viewHolderSub = (viewHolder) holder;
-        viewHolderArrayList.add(viewHolderSub);
+        if (!viewHolderArrayList.contains(viewHolderSub)) {
+            viewHolderArrayList.add(viewHolderSub);
+        }
         Picasso.with(context).load(hashMap.get(position))
                 .transform(new RoundedCornersTransformation(5, 5))
                 .into(viewHolderSub.imgThumbnail);
@@ -93,7 +95,7 @@ public class BookViewAdapter extends RecyclerView.Adapter<BookViewAdapter.viewHo
                 @Override
                 public void onClick(View v) {
                     if (main == 0) {
-                        for(int i=0;i<hashMap.size();i++)
+                        for(int i=0;i<viewHolderArrayList.size();i++)
                         {
                             viewHolder tempViewHolder = viewHolderArrayList.get(i);
                             tempViewHolder.imgThumbnail.setBackgroundResource(R.color.white);
