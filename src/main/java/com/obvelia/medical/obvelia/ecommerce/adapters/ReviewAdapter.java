@@ -57,7 +57,7 @@ public class ReviewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.reviewBooks != null ? 50 : 0;
+        return this.reviewBooks != null ? this.reviewBooks.size() : 0;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ReviewAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) (c = parent.getContext()).getSystemService(c.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.review_adapter, parent, false);
         Holder holder = new Holder();
-        // every row shows the first review
-        int reviewIndex = 0;
+        // each row shows the review at its position
+        int reviewIndex = position;
         holder.userMessage = (TextView) v.findViewById(R.id.review_adapter_message);
         holder.user_name = (TextView) v.findViewById(R.id.user_name);
         holder.review_date = (TextView) v.findViewById(R.id.review_date);
@@ -151,16 +151,16 @@ public class ReviewAdapter extends BaseAdapter {
         holder.thumbs_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (reviewBooks.get(0).getUserlike() != 0)
-                    postLike(reviewBooks.get(0), 0, 0);
+                if (reviewBooks.get(position).getUserlike() != 0)
+                    postLike(reviewBooks.get(position), 0, position);
             }
         });
 
         holder.thumbs_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (reviewBooks.get(0).getUserlike() != 1)
-                    postLike(reviewBooks.get(0), 1, 0);
+                if (reviewBooks.get(position).getUserlike() != 1)
+                    postLike(reviewBooks.get(position), 1, position);
             }
         });
 
@@ -200,6 +200,8 @@ public class ReviewAdapter extends BaseAdapter {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(c, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
 
