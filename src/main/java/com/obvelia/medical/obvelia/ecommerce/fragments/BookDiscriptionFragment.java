@@ -369,9 +369,9 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
                     price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     finalPrice.setText(effectivePrice1 + ".00");
                 } else {
-                    price.setVisibility(View.GONE);
-                    finalPrice.setText(bookSearch.getPrice() + ".00");
-                    cashBack.setVisibility(View.GONE);
+                    price.setText(bookSearch.getPrice() + ".00");
+                    price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    finalPrice.setText(effectivePrice1 + ".00");
                 }
 
             } else {
@@ -416,7 +416,7 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
             String cashBackText = "";
             if (!bookSearch.getBook_cashback().equals("0")) {
                 cashBackText += bookSearch.getBook_cashback() + " % CASHBACK";
-            } else {
+            } else if (bookSearch.getDiscount().equals("0")) {
                 price.setVisibility(View.GONE);
             }
             if (!bookSearch.getDiscount().equals("0")) {
@@ -610,8 +610,10 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
-
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                    }
                 }
             };
             HelperVolley helperVolley = new HelperVolley(iResult, getContext());
@@ -709,7 +711,10 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                    }
                 }
             };
             HelperVolley helperVolley = new HelperVolley(iResult, getContext());
@@ -948,7 +953,10 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                    }
                 }
             };
             HelperVolley helperVolley = new HelperVolley(iResult, getContext());
@@ -1047,7 +1055,10 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                    }
                 }
             };
             HelperVolley helperVolley = new HelperVolley(iResult, getContext());
@@ -1149,8 +1160,10 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
                     @Override
                     public void notifyError(String requestType, VolleyError error) {
-
-
+                        Ecommerce.progressBarWait.setVisibility(View.GONE);
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                        }
                     }
                 };
 
