@@ -57,6 +57,7 @@ public class Book_First_Page extends DialogFragment {
     NetworkConnection nw;
     Unbinder unbinder;
     private boolean shown;
+    private boolean searchOpening;
 
 
     @Override
@@ -65,6 +66,7 @@ public class Book_First_Page extends DialogFragment {
 
         View view = inflater.inflate(R.layout.book_layout_main, container, false);
         unbinder = ButterKnife.bind(this, view);
+        searchOpening = false;
         cartItems = view.findViewById(R.id.toolbar_ecommerce_search_number);
 
         if (numberOfItems == null || numberOfItems.equals("0")) {
@@ -120,6 +122,9 @@ public class Book_First_Page extends DialogFragment {
 
     @OnTouch(R.id.toolbar_ecommerce_search_edit)
     public boolean onClickSearch() {
+        if (searchOpening) {
+            return true;
+        }
         Search fragment = new Search();
 
         try {
@@ -127,6 +132,7 @@ public class Book_First_Page extends DialogFragment {
             fragmentTransaction.replace(R.id.mainFragmentContainerEcommerce, fragment, fragment.getClass().getName());
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
+            searchOpening = true;
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
         } catch (Exception e) {
         }
