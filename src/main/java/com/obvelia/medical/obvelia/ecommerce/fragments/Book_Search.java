@@ -60,6 +60,7 @@ public class Book_Search extends DialogFragment {
 
 
     private boolean shown;
+    private boolean searchOpened;
     public static int searchCounter = 0;
     public static boolean scrollMoreItems = false;
 
@@ -69,6 +70,7 @@ public class Book_Search extends DialogFragment {
         Ecommerce.fragmentNumber = 4;
         View view = inflater.inflate(R.layout.ecommerce_book_search_gridview, container, false);
         unbinder = ButterKnife.bind(this, view);
+        searchOpened = false;
         cartItems = view.findViewById(R.id.toolbar_ecommerce_search_number);
         if (Book_First_Page.numberOfItems == null || Book_First_Page.numberOfItems.equals("0")) {
             Book_First_Page.numberOfItems = "";
@@ -117,6 +119,9 @@ public class Book_Search extends DialogFragment {
 
     @OnTouch(R.id.toolbar_ecommerce_search_edit)
     public boolean onClickSearch() {
+        if (searchOpened) {
+            return true;
+        }
         Search fragment = new Search();
 
         try {
@@ -124,6 +129,7 @@ public class Book_Search extends DialogFragment {
             fragmentTransaction.replace(R.id.mainFragmentContainerEcommerce, fragment, fragment.getClass().getName());
             fragmentTransaction.addToBackStack("book");
             fragmentTransaction.commit();
+            searchOpened = true;
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
         } catch (Exception e) {
         }
