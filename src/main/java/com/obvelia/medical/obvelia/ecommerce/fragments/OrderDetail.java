@@ -178,7 +178,10 @@ public class OrderDetail extends DialogFragment {
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
 
-
+                    progressBar.setVisibility(View.INVISIBLE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Unable to load orders", Toast.LENGTH_SHORT).show();
+                    }
                 }
             };
 
