@@ -189,7 +189,12 @@ public class ForgotThirdFragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                ForgotPassword.progressBar.setVisibility(View.GONE);
+                reset.setClickable(true);
+                reset.setBackgroundResource(R.drawable.sign_in_back);
+                if (getActivity() != null) {
+                    loginHelper.showToast("Something went wrong, please try again", getActivity());
+                }
             }
 
 
