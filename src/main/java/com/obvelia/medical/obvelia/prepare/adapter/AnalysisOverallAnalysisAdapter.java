@@ -35,6 +35,7 @@ public class AnalysisOverallAnalysisAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.header2.setVisibility(View.VISIBLE);
 
         switch (position) {
             case 0:
