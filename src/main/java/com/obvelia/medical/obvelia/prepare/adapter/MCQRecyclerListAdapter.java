@@ -175,6 +175,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         viewHolder2.iconStatus.setText(R.string.icon_pause_circle);
                     }
                 }else if(mcqTabValues.get(position).getIsActive()==0){
+                    viewHolder2.progressBar.setVisibility(View.GONE);
                     viewHolder2.iconStatus.setText(R.string.icon_play_circle);
                 }
             } else {
