@@ -84,6 +84,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         }
 
+        viewHolder2.icon3.setVisibility(View.VISIBLE);
         if(paperInfos.get(position).getStatus() == 1) {
             if (paperInfos.get(position).getIsOnline() == 1) {
                 if (paperInfos.get(position).getIsComplete() == 1) {
