@@ -104,6 +104,11 @@ int NumbOfTabs;
                 frag.headTitle = headTitle;
 
                 return frag;
+            default:
+                frag=new TestSeriesFragment();
+                frag.hashMaps=tabNames.get(position).getPaperInfos();
+                frag.headId = headId;
+                frag.headTitle = headTitle;
         }
         return frag;
     }
