@@ -69,6 +69,9 @@ public class MCQBank extends Fragment {
         user = dataHandlerUser.getUser(databaseHandler,aes);
         prepareHelper = new PrepareHelper();
 
+        if (visible == 1) {
+            checkData();
+        }
         if (first == 1) {
             setUserVisibleHint(true);
         }
