@@ -230,7 +230,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
         String filter="";
         switch(tabSelected) {
             case 0:
-                filter = first;
+                filter = first == null ? "" : first;
                 switch(filter)
                 {
                     case "freevideo":videoBank1.filter(scrollDialog);break;
@@ -240,7 +240,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                 }
                 break;
             case 1:
-                filter = second;
+                filter = second == null ? "" : second;
                 switch(filter)
                 {
                     case "freevideo":videoBank1.filter(scrollDialog);break;
@@ -250,7 +250,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                 }
                 break;
             case 2:
-                filter = third;
+                filter = third == null ? "" : third;
                 switch(filter)
                 {
                     case "freevideo":videoBank1.filter(scrollDialog);break;
@@ -260,7 +260,7 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
                 }
                 break;
             case 3:
-                filter = fourth;
+                filter = fourth == null ? "" : fourth;
                 switch(filter)
                 {
                     case "freevideo":videoBank1.filter(scrollDialog);break;
