@@ -342,8 +342,8 @@ public class srpSecondFragment extends Fragment {
         srpThirdPageFragment1.dateID = selectedDates.getId() + "";
         FragmentTransaction t = getFragmentManager().beginTransaction();
         t.replace(R.id.mainFragmentContainer, srpThirdPageFragment1, srpThirdPageFragment1.getClass().getName());
-        t.commit();
         t.addToBackStack(null);
+        t.commit();
     }
 
     public void applyPromoCode(View v) {
@@ -449,11 +449,17 @@ public class srpSecondFragment extends Fragment {
                         }
                         @Override
                         public void notifyError(String requestType, VolleyError error) {
+                            Srp.progressBar.setVisibility(View.GONE);
                         }
                     };
 
                     HelperVolley mVolleyService = new HelperVolley(mResultCallback, getContext());
                     JSONObject sendObj = null;
+                        if(Srp.user==null){
+                            Srp.db=new DatabaseHandler(getContext());
+                            DataHandlerUser dataHandlerUser=new DataHandlerUser();
+                            Srp.user=dataHandlerUser.getUser(Srp.db,aes);
+                        }
                         mVolleyService.postDataVolleyParamsEncrypted("POSTCALL",
                                         "value=" + srpFaculty1.getId() + "&helper=srp&platform=android&courseID=" + Srp.user.getCourseId() + "&email=" + Srp.user.getEmail()+"&appName="+ Constant.appName, sendObj, getContext()
                                 , Constant.shareUrl);
