@@ -375,7 +375,12 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                if (getContext() != null && progressBar != null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    if (linearMain.getVisibility() != View.VISIBLE && webView.getVisibility() != View.VISIBLE) {
+                        Connection_Dialog();
+                    }
+                }
             }
         };
 
