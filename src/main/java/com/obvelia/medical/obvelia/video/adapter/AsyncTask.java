@@ -284,7 +284,7 @@ public class AsyncTask extends android.os.AsyncTask<String, String, String> {
             }
 
         }
-        if(flag != 2 ){
+        if(flag != 2 && representationKey.length > 2){
              flag=0;
 
             if(representationKey[0].adaptationSetIndex != representationKey[2].adaptationSetIndex ){
