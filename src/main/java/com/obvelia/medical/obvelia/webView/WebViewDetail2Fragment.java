@@ -105,8 +105,9 @@ public class WebViewDetail2Fragment extends Fragment {
                         } catch (Exception e) {
 
                         }
+                        return true;
                     }
-                    return true;
+                    return false;
                 }
 
 
