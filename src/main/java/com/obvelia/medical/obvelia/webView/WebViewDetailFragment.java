@@ -61,6 +61,7 @@ public class WebViewDetailFragment extends Fragment {
     String aes, html;
     int htmlCon;
     Context context;
+    boolean imageDownloaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -360,6 +361,7 @@ public class WebViewDetailFragment extends Fragment {
 
         @Override
         protected Void doInBackground(String... param) {
+            imageDownloaded = false;
             downloadImagesToSdCard(param[0], "Image" + new Date().getTime() + ".png");
             return null;
         }
@@ -372,7 +374,11 @@ public class WebViewDetailFragment extends Fragment {
         protected void onPostExecute(Void result) {
             try {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Image Download Successfully", Toast.LENGTH_LONG).show();
+                if (imageDownloaded) {
+                    Toast.makeText(getContext(), "Image Download Successfully", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(getContext(), "Image Download Failed", Toast.LENGTH_LONG).show();
+                }
             } catch (Exception e) {
             }
         }
@@ -401,7 +407,7 @@ public class WebViewDetailFragment extends Fragment {
                 if (value != null && !value.equals("")) {
                     String[] valueArray = value.split(".::.");
                     NotificationHelper notificationHelper = new NotificationHelper();
-                    notificationHelper.nextIntent(valueArray[0], valueArray[1], valueArray[2], getContext(), aes, 0);
+                    notificationHelper.nextIntent(valueArray[1], valueArray[1], valueArray[2], getContext(), aes, 0);
                 }
             } catch (NullPointerException p) {
 
@@ -526,6 +532,7 @@ public class WebViewDetailFragment extends Fragment {
 
             inputStream.close();
             fos.close();
+            imageDownloaded = true;
         } catch (final IOException io) {
             io.printStackTrace();
         } catch (final Exception e) {
