@@ -14,7 +14,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -60,7 +59,7 @@ public class MainActivityHelper {
         mainActivity=mainAct;
         returnString="";
         try {
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(con);
+            RequestQueue MyRequestQueue = ApplicationController.getInstance().getmRequestQueue();
             CommonForVolley c=new CommonForVolley();
             String ivkey = c.GenerateIVKey();
             String rendomkey = c.GenerateRendomKey();

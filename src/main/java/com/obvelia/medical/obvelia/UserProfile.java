@@ -47,7 +47,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -537,7 +536,7 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
             }
         };
 
-        Volley.newRequestQueue(this).add(volleyMultipartRequest);
+        ApplicationController.getInstance().getmRequestQueue().add(volleyMultipartRequest);
     }
 
     public class WebViewJavaScriptInterface {
@@ -584,7 +583,7 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
         progressBar.setVisibility(View.VISIBLE);
         String URL = "https://portal.example/api/app/v2/uploadImageAndroid.php?";
         URL=URL.replace(" ","%20");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

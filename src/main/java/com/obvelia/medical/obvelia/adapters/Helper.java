@@ -22,7 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.BookMarkQuestions;
 import com.obvelia.medical.obvelia.Contact_Us_Activity;
 import com.obvelia.medical.obvelia.DailyQuiz;
@@ -444,7 +444,7 @@ public class Helper {
 
     }
     private void volley(final String url1, final Context context) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url1,
                 new Response.Listener<String>() {

@@ -11,7 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -165,7 +165,7 @@ public class BlogHelper {
         this.returnString="";
 
         try{
-                RequestQueue queue = Volley.newRequestQueue(context);
+                RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
                 String url = "https://app.example/api/app/v2/articleList.php?";
                 StringRequest jsonObj = null;
                 CommonForVolley commonForVolley = new CommonForVolley();

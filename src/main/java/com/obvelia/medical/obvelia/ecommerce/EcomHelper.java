@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
@@ -198,7 +197,7 @@ public class EcomHelper {
         db = new DatabaseHandler(context);
         this.fragmentManager = fragmentManagerEcommerce;
         Ecommerce.progressBarWait.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         returnString = "";
         try {
             StringRequest jsonObj = new StringRequest(Request.Method.POST,
@@ -554,7 +553,7 @@ public class EcomHelper {
             if (fragmentManager != null) {
                 this.fragmentManager = fragmentManager;
             }
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             StringRequest jsonObj = new StringRequest(Request.Method.POST,
                     "https://books.service.example/api/website/books/ecommApi/book_description_2.php?", new Response.Listener<String>() {
 

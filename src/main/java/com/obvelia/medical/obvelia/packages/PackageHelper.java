@@ -11,7 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -136,7 +136,7 @@ public class PackageHelper {
         this.fragmentManager=fragmentManager;
         returnString="";
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             CommonForVolley cfv=new CommonForVolley();
             final String ivkey = cfv.GenerateIVKey();
             String rendomkey = CommonForVolley.GenerateRendomKey();

@@ -10,7 +10,7 @@ import android.view.View;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.Constant.Constant;
 import com.obvelia.medical.obvelia.DatabaseOperations.DataHandlerUser;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
@@ -178,7 +178,7 @@ public class SrpHelper {
         this.returnString="";
         try{
             // Instantiate the RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
             CommonForVolley commonForVolley=new CommonForVolley();
             String ivkey=commonForVolley.GenerateIVKey();
             String rendomkey=commonForVolley.GenerateRendomKey();

@@ -18,7 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.discussion.get_set.Urlconstant;
 
@@ -70,7 +70,7 @@ public abstract class DiscussionListActivity extends AppCompatActivity {
     private void Volley() {
         String url = Urlconstant.BaseUrl + path();
         url = url.replace(" ", "%20");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

@@ -17,7 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.discussion.get_set.Urlconstant;
 import com.obvelia.medical.obvelia.discussion.get_set.get_post;
@@ -78,7 +78,7 @@ public class Discussions_Detail_Activity extends AppCompatActivity {
     private void Volley() {
         String url = Urlconstant.BaseUrl + "post_detail.php";
         url = url.replace(" ", "%20");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         StringRequest request = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

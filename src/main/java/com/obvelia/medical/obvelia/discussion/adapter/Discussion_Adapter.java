@@ -21,7 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.R;
 import com.obvelia.medical.obvelia.discussion.activity.Comment_Activity;
 import com.obvelia.medical.obvelia.discussion.activity.Like_Activity;
@@ -159,7 +159,7 @@ else{
 				}
 				String url = Urlconstant.BaseUrl + "post_like.php";
 				url = url.replace(" ", "%20");
-				RequestQueue queue = Volley.newRequestQueue(c);
+				RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
 				StringRequest request = new StringRequest(Request.Method.POST,
 						url, new Response.Listener<String>() {
 							@Override

@@ -23,7 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.obvelia.medical.obvelia.ApplicationController;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandler;
 import com.obvelia.medical.obvelia.DatabaseOperations.DatabaseHandlerEcommerce;
 import com.obvelia.medical.obvelia.Helper.NetworkConnection;
@@ -162,7 +162,7 @@ public class OrderCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         pd.setMessage("Please Wait....");
         pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = ApplicationController.getInstance().getmRequestQueue();
         String url = "https://shop.example/api/website/books/ecommApi/cancelOrders.php?orderID="+order_number;
         url = url.replace(" ", "%20");
         JsonObjectRequest jsonreq = new JsonObjectRequest(url, null, new com.android.volley.Response.Listener<JSONObject>() {
