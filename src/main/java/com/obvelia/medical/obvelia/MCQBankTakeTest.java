@@ -297,7 +297,7 @@ public class MCQBankTakeTest extends CommonActivity {
                                 public void onReceiveValue(String value) {
 
                                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     String shareBody = value.replace("\"", "");
                                     shareBody = shareBody.replace("\\n", "\n");
                                     sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
@@ -493,7 +493,7 @@ public class MCQBankTakeTest extends CommonActivity {
                                 public void onReceiveValue(String value) {
                                     String sharestr = value;
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     String shareBody = sharestr.replace("\"", "");
                                     shareBody = shareBody.replace("\\n", "\n");
                                     sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
@@ -717,7 +717,7 @@ public class MCQBankTakeTest extends CommonActivity {
             String sharestr = value;
             try {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
                 String shareBody = sharestr.replace("\"", "");
                 shareBody = shareBody.replace("\\n", "\n");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");

@@ -165,7 +165,7 @@ public class Helper {
                 case "shareBox": {
                     try {
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                        sharingIntent.setType("text/plain/html");
+                        sharingIntent.setType("text/plain");
                         String shareBody = url;
                         shareBody = shareBody.replace("\\n", "\n");
                         shareBody = shareBody + "https://play.google.com/store/apps/details?id=com.obvelia.fmt";

@@ -211,7 +211,7 @@ DatabaseHandlerQuiz databaseHandlerQuiz;
 
                                 String sharestr=value;
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                sharingIntent.setType("text/plain/html");
+                                sharingIntent.setType("text/plain");
                                 String shareBody = sharestr;
                                 shareBody = shareBody.replace("\"", "");
                                 shareBody = shareBody.replace("\\n", "\n");
@@ -357,7 +357,7 @@ DatabaseHandlerQuiz databaseHandlerQuiz;
             try {
                 sharestr= value;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
                 String shareBody = sharestr;
                 shareBody = shareBody.replace("\"", "");
                 shareBody = shareBody.replace("\\n", "\n");

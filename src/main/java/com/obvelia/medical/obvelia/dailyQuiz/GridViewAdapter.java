@@ -150,7 +150,7 @@ User user;
                                 try {
 
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     String shareBody = response.getString("url");
                                     shareBody = shareBody.replace("\\n", "\n");
                                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
@@ -185,7 +185,7 @@ User user;
                         String appPackageName = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                         String msg = "Practice the free daily quiz from " + quizArrayList.get(position).getDate() + " on StudyQuest app now, visit: " + appPackageName;
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                        sharingIntent.setType("text/plain/html");
+                        sharingIntent.setType("text/plain");
                         String shareBody = msg;
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                                 "Subject Here");

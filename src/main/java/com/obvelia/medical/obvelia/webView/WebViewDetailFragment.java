@@ -207,7 +207,7 @@ public class WebViewDetailFragment extends Fragment {
                                     sharestr = value;
 
                                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                    sharingIntent.setType("text/plain/html");
+                                    sharingIntent.setType("text/plain");
                                     String shareBody = sharestr.replace("\\n", "\n");
                                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -436,7 +436,7 @@ public class WebViewDetailFragment extends Fragment {
                 sharestr = value;
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
                 String shareBody = sharestr.replace("\\n", "\n");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -1175,7 +1175,7 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
                 final String appPackageName = "https://play.google.com/store/apps/details?id=" + getContext().getPackageName();
                 String message = "Buy the book " + bookSearch.getBooks_title() + " at the best price on StudyShelf app now, visit: " + appPackageName;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                sharingIntent.setType("text/plain/html");
+                sharingIntent.setType("text/plain");
                 String shareBody = message;
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);

@@ -244,7 +244,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
                                     progressDialog.dismiss();
                                     try {
                                         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                        sharingIntent.setType("text/plain/html");
+                                        sharingIntent.setType("text/plain");
                                         String shareBody = response.getString("url");
                                         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
                                         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody );

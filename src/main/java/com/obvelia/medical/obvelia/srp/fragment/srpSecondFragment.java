@@ -439,7 +439,7 @@ public class srpSecondFragment extends Fragment {
                                 Srp.progressBar.setVisibility(View.GONE);
                                 String url = response.getString("url");
                                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                                sharingIntent.setType("text/plain/html");
+                                sharingIntent.setType("text/plain");
                                 String shareBodyText = url.replace("\\n","\n");
                                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
@@ -470,7 +470,7 @@ public class srpSecondFragment extends Fragment {
                     String specialMessage="Join "+srpFaculty1.getName()+" live class in your city through the ObveLia app and get 5% PrepCash, visit: "+packageName;
                     String url = specialMessage;
                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    sharingIntent.setType("text/plain/html");
+                    sharingIntent.setType("text/plain");
                     String shareBodyText = url;
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);

@@ -672,7 +672,7 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
                             public void onReceiveValue(String value) {
                                 String sharestr = value.substring(1, value.length() - 1);
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                sharingIntent.setType("text/plain/html");
+                                sharingIntent.setType("text/plain");
                                 sharestr = sharestr.replace("\"", "");
                                 String shareBody = sharestr;
                                 shareBody = shareBody.replace("\\n", "\n");
@@ -758,7 +758,7 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
                             public void onReceiveValue(String value) {
                                 String sharestr = value.substring(1, value.length() - 1);
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                sharingIntent.setType("text/plain/html");
+                                sharingIntent.setType("text/plain");
                                 sharestr = sharestr.replace("\"", "");
                                 String shareBody = sharestr;
                                 shareBody = shareBody.replace("\\n", "\n");
