@@ -67,7 +67,7 @@ public class LoginHelper {
                             checkUserDetails(email, context, progressBar, webView, user, preferences, activity, dbContext, scrollView, secondMain);
                         }
                     } catch (Exception e) {
-                        Log.d("exp", e.getMessage());
+                        Log.d("exp", String.valueOf(e.getMessage()));
                     }
 
 
@@ -106,7 +106,7 @@ public class LoginHelper {
 
             } catch (Exception e) {
 
-                Log.d("Exception in volley", e.getMessage());
+                Log.d("Exception in volley", String.valueOf(e.getMessage()));
             }
         }
 
@@ -143,7 +143,7 @@ public class LoginHelper {
                     }
 
                 } catch (JSONException e) {
-                    Log.d("exception is ", e.getMessage());
+                    Log.d("exception is ", String.valueOf(e.getMessage()));
                 }
             }
 

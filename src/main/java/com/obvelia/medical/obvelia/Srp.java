@@ -333,9 +333,9 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
                 super.onBackPressed();
             }
         } catch (IllegalStateException exp) {
-            Log.d("illegal state excep",exp.getMessage());
+            Log.d("illegal state excep",String.valueOf(exp.getMessage()));
         } catch (NullPointerException exp) {
-            Log.d("null pointer excep",exp.getMessage());
+            Log.d("null pointer excep",String.valueOf(exp.getMessage()));
         }
     }
 
@@ -439,11 +439,11 @@ public class Srp extends CommonActivity implements SharedPreferences.OnSharedPre
             });
             dialog.show();
         }catch (IllegalStateException exp){
-            Log.d("illegal state",exp.getMessage());
+            Log.d("illegal state",String.valueOf(exp.getMessage()));
         }catch (IllegalArgumentException exp){
-            Log.d("illegarl arg",exp.getMessage());
+            Log.d("illegarl arg",String.valueOf(exp.getMessage()));
         }catch (Exception exp){
-            Log.d("exp",exp.getMessage());
+            Log.d("exp",String.valueOf(exp.getMessage()));
         }
 
     }

@@ -431,7 +431,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             //finally deleting the database
             context.deleteDatabase("fmt");
         } catch (Exception ex) {
-            Log.e("exp", ex.getMessage());
+            Log.e("exp", String.valueOf(ex.getMessage()));
         }
     }
 

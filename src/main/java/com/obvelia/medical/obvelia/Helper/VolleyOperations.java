@@ -82,7 +82,7 @@ public class VolleyOperations {
 
 
         } catch (Exception e) {
-            Log.e("exp", e.getMessage());
+            Log.e("exp", String.valueOf(e.getMessage()));
         }
         return courseArrayList;
 

@@ -92,11 +92,11 @@ public class DoubtActivity extends CommonActivity {
             });
             d.show();
         } catch (IllegalStateException ex) {
-            Log.d("illegal state", ex.getMessage());
+            Log.d("illegal state", String.valueOf(ex.getMessage()));
         } catch (IllegalArgumentException ex) {
-            Log.d("illegarl arg", ex.getMessage());
+            Log.d("illegarl arg", String.valueOf(ex.getMessage()));
         } catch (Exception ex) {
-            Log.d("exp", ex.getMessage());
+            Log.d("exp", String.valueOf(ex.getMessage()));
         }
     }
 }

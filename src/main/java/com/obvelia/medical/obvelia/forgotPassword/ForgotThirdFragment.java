@@ -183,7 +183,7 @@ public class ForgotThirdFragment extends Fragment {
                         loginHelper.showToast(response.getString("message"), getActivity());
                     }
                 } catch (Exception e) {
-                    Log.d("exp", e.getMessage());
+                    Log.d("exp", String.valueOf(e.getMessage()));
                 }
             }
 
@@ -207,7 +207,7 @@ public class ForgotThirdFragment extends Fragment {
             String tempPassword = pass1.getText().toString().replaceAll("&",".::.");
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "email=" +tempEmail + "&password="+tempPassword, sendObj, getContext(), "https://app.example/api/app/v2/forgot-password.php");
         } catch (Exception e) {
-            Log.d("Exception in volley", e.getMessage());
+            Log.d("Exception in volley", String.valueOf(e.getMessage()));
         }
     }
 

@@ -123,7 +123,7 @@ public class NotificationFragment extends Fragment {
                 }
                 catch (JSONException e)
                 {
-                    Log.d("json exp",e.getMessage());
+                    Log.d("json exp",String.valueOf(e.getMessage()));
                 }
 
             }
@@ -150,7 +150,7 @@ public class NotificationFragment extends Fragment {
         }
         catch (Exception e)
         {
-            Log.d("Exception in volley",e.getMessage());
+            Log.d("Exception in volley",String.valueOf(e.getMessage()));
         }
     }
 
@@ -178,19 +178,19 @@ public class NotificationFragment extends Fragment {
             }
             catch (NullPointerException e)
             {
-                Log.d("Exp",e.getMessage());
+                Log.d("Exp",String.valueOf(e.getMessage()));
             }
             catch (IllegalStateException e)
             {
-                Log.d("exp",e.getMessage());
+                Log.d("exp",String.valueOf(e.getMessage()));
             }
             catch (IllegalArgumentException e)
             {
-                Log.d("exp",e.getMessage());
+                Log.d("exp",String.valueOf(e.getMessage()));
             }
             catch (Exception e)
             {
-                Log.d("exp",e.getMessage());
+                Log.d("exp",String.valueOf(e.getMessage()));
             }
         }
 

@@ -82,13 +82,13 @@ public class Analysis extends AppCompatActivity {
             fragmentTransaction.replace(+R.id.analysis_framelayout, fragment, fragment.getClass().getName());
             fragmentTransaction.commit();
         } catch (IllegalArgumentException e) {
-            Log.d("exp", e.getMessage());
+            Log.d("exp", String.valueOf(e.getMessage()));
         } catch (IllegalStateException e) {
-            Log.d("exp", e.getMessage());
+            Log.d("exp", String.valueOf(e.getMessage()));
         } catch (NullPointerException e) {
-            Log.d("exp", e.getMessage());
+            Log.d("exp", String.valueOf(e.getMessage()));
         } catch (Exception e) {
-            Log.d("exp", e.getMessage());
+            Log.d("exp", String.valueOf(e.getMessage()));
         }
     }
 
@@ -186,11 +186,11 @@ public class Analysis extends AppCompatActivity {
             });
             dialog.show();
         } catch (IllegalStateException e) {
-            Log.d("illegal state", e.getMessage());
+            Log.d("illegal state", String.valueOf(e.getMessage()));
         } catch (IllegalArgumentException e) {
-            Log.d("illegarl arg", e.getMessage());
+            Log.d("illegarl arg", String.valueOf(e.getMessage()));
         } catch (Exception e) {
-            Log.d("exp", e.getMessage());
+            Log.d("exp", String.valueOf(e.getMessage()));
         }
     }
 

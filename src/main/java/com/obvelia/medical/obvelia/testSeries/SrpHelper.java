@@ -73,7 +73,7 @@ public class SrpHelper {
             }
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "email="+ Srp.user.getEmail()+"&facultyID="+srpDirect, sendObj,context, "https://medical.obvelia.com/api/app/v2/externalAPIHelper/srpTeacher.php?");
         } catch (Exception e) {
-            Log.d("Exception in volley",e.getMessage());
+            Log.d("Exception in volley",String.valueOf(e.getMessage()));
         }
     }
 
@@ -100,12 +100,12 @@ public class SrpHelper {
                 fragmentTransaction.replace(R.id.mainFragmentContainer, shown, shown.getClass().getName());
                 fragmentTransaction.commit();
             } catch (NullPointerException exp) {
-                Log.d("null poin exception :", exp.getMessage());
+                Log.d("null poin exception :", String.valueOf(exp.getMessage()));
             } catch (IllegalStateException exp) {
-                Log.d("exception :", exp.getMessage());
+                Log.d("exception :", String.valueOf(exp.getMessage()));
             } catch (IllegalArgumentException exp) {
             } catch (Exception exp) {
-                Log.d("exception :", exp.getMessage());
+                Log.d("exception :", String.valueOf(exp.getMessage()));
             }
         }
         else {
@@ -229,7 +229,7 @@ public class SrpHelper {
             queue.add(jsonObj);
         }
         catch(Exception exp){
-            Log.d("exception is",exp.getMessage());
+            Log.d("exception is",String.valueOf(exp.getMessage()));
         }
         return returnString;
     }
@@ -289,12 +289,12 @@ public class SrpHelper {
                     ft.commit();
                 }
             } catch (NullPointerException exp) {
-                Log.d("null poin exception :", exp.getMessage());
+                Log.d("null poin exception :", String.valueOf(exp.getMessage()));
             } catch (IllegalStateException exp) {
-                Log.d("exception :", exp.getMessage());
+                Log.d("exception :", String.valueOf(exp.getMessage()));
             } catch (IllegalArgumentException exp) {
             } catch (Exception exp) {
-                Log.d("exception :", exp.getMessage());
+                Log.d("exception :", String.valueOf(exp.getMessage()));
             }
         }
     }

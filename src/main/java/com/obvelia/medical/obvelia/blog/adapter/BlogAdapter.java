@@ -143,14 +143,14 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else t.addToBackStack(null).commit();
                         }
                     } catch (NullPointerException e) {
-                        Log.d("null exception :", e.getMessage());
+                        Log.d("null exception :", String.valueOf(e.getMessage()));
 
                     } catch (IllegalStateException e) {
-                        Log.d("IllegalStateExc", e.getMessage());
+                        Log.d("IllegalStateExc", String.valueOf(e.getMessage()));
                     } catch (IllegalArgumentException e) {
 
                     } catch (Exception e) {
-                        Log.d("Exception :", e.getMessage());
+                        Log.d("Exception :", String.valueOf(e.getMessage()));
 
                     }
                 }

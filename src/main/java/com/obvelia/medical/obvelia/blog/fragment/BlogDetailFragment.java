@@ -179,7 +179,7 @@ public class BlogDetailFragment extends DialogFragment {
                     blog=  volleyOperations.getSingleBlog(response.getJSONArray("articlesList"),aes);
 
                 } catch (JSONException e) {
-                    Log.d("exp",e.getMessage());
+                    Log.d("exp",String.valueOf(e.getMessage()));
                 }
                 if(blog!=null){
                     setView(blog);

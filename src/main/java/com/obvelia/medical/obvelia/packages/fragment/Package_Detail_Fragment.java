@@ -97,13 +97,13 @@ public class Package_Detail_Fragment extends Fragment {
             ft.replace(R.id.mainFragmentContainer, fr, package_payment.class.getName()).addToBackStack(null);
             ft.commit();
         }catch (IllegalStateException e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }catch (NullPointerException e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }catch (IllegalArgumentException e){
         }
         catch (Exception e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }
     }
 

@@ -56,12 +56,12 @@ public class Package_List_Fragment extends Fragment {
             ft.replace(R.id.mainFragmentContainer, fr, Package_Detail_Fragment.class.getName()).addToBackStack("packagesBack");
             ft.commit();
         }catch (IllegalStateException e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }catch (NullPointerException e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }
         catch (Exception e){
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }
     }
 }

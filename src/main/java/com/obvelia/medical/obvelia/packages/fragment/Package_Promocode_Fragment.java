@@ -158,7 +158,7 @@ public class Package_Promocode_Fragment extends Fragment {
                         onBackPressed();
                     }
                 } catch (JSONException e) {
-                    Log.d("exp ", e.getMessage());
+                    Log.d("exp ", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -172,7 +172,7 @@ public class Package_Promocode_Fragment extends Fragment {
         try {
             mVolleyService.postDataVolleyParamsEncrypted("POSTCALL", "email=" + com.obvelia.medical.obvelia.packages.Packages.user.getEmail() + "&amount=" + amount + "&code=" + code + "&pack=" + aPackage.getId(), sendObj, getContext(), "https://learning.example/api/app/v2/buy-popup-coupons.php?");
         } catch (Exception e) {
-            Log.d("Exception in volley", e.getMessage());
+            Log.d("Exception in volley", String.valueOf(e.getMessage()));
         }
     }
 

@@ -384,15 +384,15 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
             });
             dialog.show();
         } catch (IllegalStateException e) {
-             Log.d("illegal state",e.getMessage());
+             Log.d("illegal state",String.valueOf(e.getMessage()));
         }
         catch (IllegalArgumentException e)
         {
-            Log.d("illegarl arg",e.getMessage());
+            Log.d("illegarl arg",String.valueOf(e.getMessage()));
         }
         catch (Exception e)
         {
-            Log.d("exp",e.getMessage());
+            Log.d("exp",String.valueOf(e.getMessage()));
         }
     }
 }

@@ -460,7 +460,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                 dialog.show();
             }
         } catch (Exception e) {
-            Log.e("exp", e.getMessage());
+            Log.e("exp", String.valueOf(e.getMessage()));
         }
     }
 

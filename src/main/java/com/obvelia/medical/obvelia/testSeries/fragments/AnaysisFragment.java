@@ -440,7 +440,7 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
             }
         } catch (JSONException e) {
 
-            Log.d("json exp..",e.getMessage());
+            Log.d("json exp..",String.valueOf(e.getMessage()));
         }
 
     }
