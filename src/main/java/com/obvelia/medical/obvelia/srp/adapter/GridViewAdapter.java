@@ -105,8 +105,8 @@ public class GridViewAdapter extends BaseAdapter {
                 srpFaculty1=srpFaculties.get(position);
                 FragmentTransaction t = fragmentManager.beginTransaction();
                 t.replace(R.id.mainFragmentContainer, secondFragment, secondFragment.getClass().getName());
-                t.commit();
                 t.addToBackStack(null);
+                t.commit();
             }
         });
         return rowView;
