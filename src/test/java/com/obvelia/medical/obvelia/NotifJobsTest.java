@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -418,6 +419,16 @@ public class NotifJobsTest {
         DailyQuiz activity = Robolectric.buildActivity(DailyQuiz.class, intent).setup().get();
         View empty = activity.findViewById(R.id.no_quiz);
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void offlineWithNoStoredQuizShowsTheEmptyStateAndItsFilters() throws Exception {
+        signInAsha();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DailyQuiz activity = openQuizList();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_quiz).getVisibility());
+        click(activity.findViewById(R.id.linear_subject));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -131,6 +131,8 @@ public class ShopJobsTest {
 
         assertEquals("Review of Pharmacology", ((TextView) view.findViewById(R.id.book_discription_title)).getText().toString());
         assertEquals("In Stock", ((TextView) view.findViewById(R.id.book_discription_stock)).getText().toString());
+        // 650 less the 10% discount, less 5% cashback on that
+        assertEquals("556.00", ((TextView) view.findViewById(R.id.book_discription_final_price)).getText().toString());
         assertEquals(43, ((android.widget.ProgressBar) view.findViewById(R.id.determinateBar1)).getProgress());
         LinearLayout reviews = view.findViewById(R.id.linearComments);
         TestBackend.await(() -> reviews.getChildCount() == 5);

@@ -79,6 +79,7 @@ public class StudyJobsTest {
         Prepare_Second_Page_Fragment.tabSelected = 0;
         Prepare_Second_Page_Fragment tabs = Robolectric.buildActivity(Prepare_Second_Page_Fragment.class,
                 new Intent(context, Prepare_Second_Page_Fragment.class)).setup().get();
+        tabs.findViewById(R.id.filter).performClick(); // before the tabs have come: nothing to filter yet
         TestBackend.await(() -> ok(() -> tabs.mcqBank.recyclerViewMain.getAdapter().getItemCount() == 3));
         return tabs;
     }
