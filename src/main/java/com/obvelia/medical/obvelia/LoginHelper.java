@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.obvelia.medical.obvelia.Constant.Constant;
@@ -151,6 +152,8 @@ public class LoginHelper {
             @Override
             public void notifyError(String requestType, VolleyError error) {
                 //Function to handle error
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 Log.d("error", "Volley requester " + requestType);
                 Log.d("error", "Volley JSON postThat didn't work!" + error.getMessage());
 
@@ -398,7 +401,8 @@ public class LoginHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
             }
         };
 

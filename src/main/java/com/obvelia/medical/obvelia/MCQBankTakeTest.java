@@ -160,6 +160,8 @@ public class MCQBankTakeTest extends CommonActivity {
         HelperVolley mVolleyService = new HelperVolley(new IResult() {
             @Override
             public void notifyError(String requestType, VolleyError volleyError) {
+                MCQBankTakeTest.this.progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), " Please check your Internet connection ", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -370,7 +371,8 @@ public class MainActivity extends CommonActivity implements SharedPreferences.On
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getApplicationContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
             HelperVolley mVolleyService = new HelperVolley(mResultCallback, this);

@@ -409,6 +409,8 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(),"No Internet Connection Found",Toast.LENGTH_SHORT).show();
             }
         };
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -61,8 +62,8 @@ public class BlogHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-
-                //if error no matter //if local database is empty then only it will come that this method
+                Blog.progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
             }
 
 
@@ -205,7 +206,8 @@ public class BlogHelper {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Blog.progressBar.setVisibility(View.INVISIBLE);
+                        Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                     }
                 }) {
                     @Override

@@ -77,6 +77,8 @@ public class EcomHelper {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "No Internet Connection Found!", Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -216,6 +218,8 @@ public class EcomHelper {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
+                    Toast.makeText(context, "No Internet Connection Found!", Toast.LENGTH_SHORT).show();
                 }
             }) {
 
@@ -472,6 +476,12 @@ public class EcomHelper {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (fragmentManager1 != null) {
+                    Ecommerce.progressBarWait.setVisibility(View.GONE);
+                } else {
+                    Book_Search.progressBar.setVisibility(View.GONE);
+                }
+                Toast.makeText(context, "No Internet Connection Found!", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -873,7 +883,8 @@ public class EcomHelper {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(context, "No Internet Connection Found!", Toast.LENGTH_SHORT).show();
                 }
             };
             HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -57,7 +58,10 @@ public class PackageHelper {
                insertResponse(response);
             }
             @Override
-            public void notifyError(String requestType, VolleyError error) { }
+            public void notifyError(String requestType, VolleyError error) {
+                Packages.progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+            }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback,context);
         JSONObject sendObj = null;
@@ -172,6 +176,8 @@ public class PackageHelper {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Packages.progressBar.setVisibility(View.INVISIBLE);
+                            Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                         }
                     }
                     //here we add the checksum and access code as POST params

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.obvelia.medical.obvelia.Constant.Constant;
@@ -67,6 +68,10 @@ public class PrepareHelper {
                     insertResponseTopics(response, prepare_second_page_fragment);
                 }
                 public void notifyError(String requestType,VolleyError error) {
+                    if (prepare_second_page_fragment != null) {
+                        prepare_second_page_fragment.progressBar.setVisibility(View.GONE);
+                    }
+                    Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             };
 
@@ -135,6 +140,8 @@ public class PrepareHelper {
             }
 
             public void notifyError(String requestType, VolleyError error) {
+                Prepare_Activity.progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);
@@ -346,7 +353,10 @@ public class PrepareHelper {
             }
 
             public void notifyError(String requestType,VolleyError error) {
-                //do nothing on error
+                if(progressBar!=null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
             }
         };
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -60,6 +61,8 @@ public class SrpHelper {
             }
             @Override
             public void notifyError(String requestType,VolleyError error) {
+                Srp.progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 Log.d("error","Volley requester " + requestType);
                 Log.d("error","Volley JSON postThat didn't work!"+error.getMessage());
             }
@@ -214,6 +217,8 @@ public class SrpHelper {
                 @Override
                 public void onErrorResponse(VolleyError errorListener) {
                     // called when error in connection occurs
+                    Srp.progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(context, "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
                 }
             }) {
                 @Override

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -225,7 +226,10 @@ public class ViewCart extends DialogFragment {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    progressBar.setVisibility(View.GONE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                    }
                 }
 
             };

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -165,6 +166,10 @@ public class Package_Promocode_Fragment extends Fragment {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
+                applyCode.setBackgroundResource(R.drawable.sign_in_back);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+                }
             }
         };
         HelperVolley mVolleyService = new HelperVolley(mResultCallback,context);

@@ -390,7 +390,10 @@ public class srpSecondFragment extends Fragment {
 
                 @Override
                 public void notifyError(String requestType, VolleyError error) {
-
+                    srpPromo.setBackgroundResource(R.drawable.sign_in_back);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                    }
                 }
             };
 

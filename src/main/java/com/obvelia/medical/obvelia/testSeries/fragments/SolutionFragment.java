@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -221,7 +222,10 @@ public class SolutionFragment extends Fragment {
 
       @Override
       public void notifyError(String requestType, VolleyError error) {
-
+        progressBar.setVisibility(View.INVISIBLE);
+        if (getContext() != null) {
+          Toast.makeText(getContext(), "Something went wrong,please try again later", Toast.LENGTH_LONG).show();
+        }
       }
     };
     HelperVolley mVolleyService = new HelperVolley(mResultCallback, context);
