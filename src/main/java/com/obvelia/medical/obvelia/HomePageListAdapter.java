@@ -307,6 +307,7 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 vh2.textView2.setText(dashBoardCourseTitle1.getDashBoardValues().get(position).getSaleText());
                 vh2.id = dashBoardCourseTitle1.getDashBoardValues().get(position).getUrl();
                 int temp = getImageString(dashBoardCourseTitle1.getDashBoardValues().get(position).getIcon());
+                vh2.imgThumbnail.setImageDrawable(null);
                 if (temp == 1) {
                     Picasso.with(context).load(dashBoardCourseTitle1.getDashBoardValues().get(position).getIcon()).placeholder(R.drawable.ic_launcher).fit().error(R.drawable.ic_launcher).into(vh2.imgThumbnail);
                 } else if (temp > 0) {
@@ -337,6 +338,7 @@ public class HomePageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
                 int temp2 = getImageString(dashBoardCourseTitle1.getDashBoardValues().get(position).getIcon());
+                vh3.imgThumbnail.setImageDrawable(null);
                 if (temp2 == 1) {
                     try {
                         Picasso.with(context).load(dashBoardCourseTitle1.getDashBoardValues().get(position).getIcon()).transform(new RoundedCornersTransformation(5, 5)).into(vh3.imgThumbnail);

@@ -222,6 +222,7 @@ public class ViewCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (displayed != "") {
                 ((GenericViewHolder) holder).cashBack.setText(displayed);
+                ((GenericViewHolder) holder).cashBack.setVisibility(View.VISIBLE);
             } else {
                 ((GenericViewHolder) holder).cashBack.setVisibility(View.GONE);
             }

@@ -74,6 +74,7 @@ public class TestSeriesRecycler extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder2.duration.setText(paperInfos.get(position).getPaperDuration()+" Minutes");
         viewHolder2.numberofQuestions.setText(paperInfos.get(position).getPaperQuestions()+" Questions");
 
+        viewHolder2.icon2.setText("\uf017");
         if(paperInfos.get(position).getIsOnline() == 0){
             viewHolder2.icon2.setText(R.string.icon_cal);
             if(paperInfos.get(position).getPaperDate().equals("")){

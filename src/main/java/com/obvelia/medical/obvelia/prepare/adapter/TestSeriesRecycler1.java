@@ -97,6 +97,7 @@ public class TestSeriesRecycler1 extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.numberofQuestions.setText(paperInfos.get(position).getStatusText() + " Questions");
 
 
+        viewHolder.icon2.setText("\uf017");
         if(paperInfos.get(position).getIsOnline()==0) {
             viewHolder.icon2.setText(R.string.icon_cal);
             if(paperInfos.get(position).getPaperDate().equals("")){

@@ -93,6 +93,7 @@ public class VideoRelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (relatedVideoses.get(position) != null) {
 
+                viewHolder2.imageView.setImageDrawable(null);
                 if (!"".equals(relatedVideoses.get(position).getThumb())) {
                     try {
                         Picasso.with(mContext)
