@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 
-/** Issues 12 and 13: articles (blog), my doubts, and the discussion forum, each job from where the app starts it. */
+/** Articles (blog), my doubts, and the discussion forum, each job from where the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class BlogDoubtsDiscussionJobsTest {

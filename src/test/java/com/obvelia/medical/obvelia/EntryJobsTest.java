@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Entry, account, home and navigation jobs (issues 4 and 5), against the backend stand-in. */
+/** Entry, account, home and navigation jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class EntryJobsTest {
@@ -164,8 +164,6 @@ public class EntryJobsTest {
         TestBackend.await(() -> message.equals(dialogMessage()));
     }
 
-    // ---- job 1 ----
-
     @Test
     public void splashRoutesByUserAndDeepLink() {
         // no user yet: login
@@ -185,8 +183,6 @@ public class EntryJobsTest {
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("fmt://%%%not-base64"))).setup();
         awaitStarted(MainActivity.class);
     }
-
-    // ---- job 2 ----
 
     @Test
     public void loginStoresTheUserOrShowsWhyNot() {
@@ -221,8 +217,6 @@ public class EntryJobsTest {
         assertEquals("asha.verma@example.com", stored.getEmail());
         assertEquals("Asha Verma", stored.getFullName());
     }
-
-    // ---- job 3 ----
 
     @Test
     public void signUpCreatesAUserThatCanLogIn() {
@@ -287,8 +281,6 @@ public class EntryJobsTest {
         assertEquals("Ravi Kumar", new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")).getFullName());
     }
 
-    // ---- job 4 ----
-
     @Test
     public void profileFormSavesCourseAndPhoneThroughThePageHooks() throws Exception {
         String email = newAccount("form", "form123");
@@ -332,8 +324,6 @@ public class EntryJobsTest {
         assertEquals(email, new DataHandlerUser().getUser(new DatabaseHandler(app), pref.getString("AESKey", "")).getEmail());
     }
 
-    // ---- job 5 ----
-
     @Test
     public void forgotPasswordSetsANewPassword() throws Exception {
         String email = newAccount("forgot", "old123");
@@ -363,8 +353,6 @@ public class EntryJobsTest {
         TestBackend.await(() -> login.userForWebView != null && again.findViewById(R.id.webView).getVisibility() == View.VISIBLE);
     }
 
-    // ---- job 6 ----
-
     @Test
     public void disclaimerNeedsBothBoxesAndIsRemembered() {
         signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
@@ -388,8 +376,6 @@ public class EntryJobsTest {
         Dialog next = ShadowDialog.getLatestDialog();
         assertTrue(next == null || next.findViewById(R.id.checkBox) == null);
     }
-
-    // ---- job 7 ----
 
     @Test
     public void homeShowsTheDashboardThenTheCacheAndOfflineTheRetryDialog() throws Exception {
@@ -471,8 +457,6 @@ public class EntryJobsTest {
         return null;
     }
 
-    // ---- job 8 ----
-
     @Test
     public void stickyBarShowsUserNotificationsTapsAndHides() {
         signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
@@ -498,8 +482,6 @@ public class EntryJobsTest {
         TestBackend.await(() -> bar2.getAdapter() != null && bar2.getAdapter().getItemCount() == 1);
     }
 
-    // ---- job 9 ----
-
     @Test
     public void changeCourseRestartsHomeWithThatCourse() throws Exception {
         String email = newAccount("course", "course123");
@@ -523,8 +505,6 @@ public class EntryJobsTest {
         RecyclerView list = again.findViewById(R.id.recycler_view_first);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
-
-    // ---- job 10 ----
 
     @Test
     public void helperRoutesEveryFunction() {
@@ -636,8 +616,6 @@ public class EntryJobsTest {
         return state;
     }
 
-    // ---- job 11 ----
-
     @Test
     public void moreMenuShowsTheServerRowsAndRoutesThem() {
         signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
@@ -665,8 +643,6 @@ public class EntryJobsTest {
         View version = list.getAdapter().getView(6, null, list);
         assertEquals("Version : " + Constant.versionCode, ((TextView) version.findViewById(R.id.version)).getText().toString());
     }
-
-    // ---- job 12 ----
 
     @Test
     public void footerTabsOpenTheirScreens() {
@@ -739,8 +715,6 @@ public class EntryJobsTest {
             throw new AssertionError(e);
         }
     }
-
-    // ---- job 13 ----
 
     @Test
     public void webPagesLoadWithTheUserAndActOnTheirHooks() {

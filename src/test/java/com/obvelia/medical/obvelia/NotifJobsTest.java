@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Notifications, push, profile, photo, refer and earn (issue 6), and the daily quiz list and taking a quiz (issue 9). */
+/** Notifications, push, profile, photo, refer and earn, and the daily quiz list and taking a quiz. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class NotifJobsTest {
@@ -103,8 +103,6 @@ public class NotifJobsTest {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
-
-    // ---- issue 6 ----
 
     @Test
     public void notificationsAreFetchedListedByDateAndATapOpensItsScreen() throws Exception {
@@ -365,8 +363,6 @@ public class NotifJobsTest {
         adapter.bindViewHolder(pharma, 0);
         assertEquals(View.GONE, pharma.itemView.findViewById(R.id.subscribe_txt_btn).getVisibility());
     }
-
-    // ---- issue 9 ----
 
     private DailyQuiz openQuizList() {
         new com.obvelia.medical.obvelia.adapters.Helper().nextIntent("dailyQuiz", context, "", 1);

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Study jobs (issue 7, jobs 19-26): prepare tabs, question-bank module, test list, exam, analysis, solutions,
+/** Study jobs: prepare tabs, question-bank module, test list, exam, analysis, solutions,
  *  bookmarked questions, against the stand-in's StudyPaths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -84,7 +84,7 @@ public class StudyJobsTest {
         return tabs;
     }
 
-    /** Job 19: prepareTabs.php builds the tabs, prepareTabData.php fills the MCQ page (cached in SQLite), the index
+    /** prepareTabs.php builds the tabs, prepareTabData.php fills the MCQ page (cached in SQLite), the index
      *  dialog lists the page's rows and a tap scrolls to one. */
     @Test
     public void prepareTabsShowTheServerTabsAndTheirRows() throws Exception {
@@ -117,7 +117,7 @@ public class StudyJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/share/test/501"));
     }
 
-    /** Job 20: mcqStart2.php gives the module cards; ios:saveToDB counts the answer and stores the page,
+    /** mcqStart2.php gives the module cards; ios:saveToDB counts the answer and stores the page,
      *  ios:saveBookmarkToDB stores it, ios:askDoubt opens the ask page, ios:showPackages Packages; after Back the
      *  server's module keeps what the page posted, and the bookmark is listed with the bookmarked questions. */
     @Test
@@ -167,7 +167,7 @@ public class StudyJobsTest {
         TestBackend.await(() -> ok(() -> ((RecyclerView) marks.findViewById(R.id.pack_list)).getAdapter().getItemCount() == 1));
     }
 
-    /** Job 21: prepareListOfTests.php fills the paper tabs; a completed paper opens its Analysis, a locked one the
+    /** prepareListOfTests.php fills the paper tabs; a completed paper opens its Analysis, a locked one the
      *  premium dialog, an unlocked one TakeTest (the list closes). */
     @Test
     public void testListOpensTestsAnalysisOrThePremiumDialog() throws Exception {
@@ -206,7 +206,7 @@ public class StudyJobsTest {
         return recycler;
     }
 
-    /** Job 22: from the MCQ tab a paper opens TakeTest on initializeExam.php; back asks checkBackButton() and shows the
+    /** From the MCQ tab a paper opens TakeTest on initializeExam.php; back asks checkBackButton() and shows the
      *  end dialog; exam:pause returns to the tabs and the resumed page has the answers given before; exam:end marks the
      *  paper done and opens Analysis. */
     @Test
@@ -258,7 +258,7 @@ public class StudyJobsTest {
         return Robolectric.buildActivity(Analysis.class, intent).setup().get();
     }
 
-    /** Job 23: analysis3.php answers from the stored attempt: marks, rank, accuracy and the section table, cached in
+    /** analysis3.php answers from the stored attempt: marks, rank, accuracy and the section table, cached in
      *  SQLite for the next open; a paper not attempted shows the not-attempted dialog. */
     @Test
     public void analysisShowsTheAttemptAndIsCached() throws Exception {
@@ -286,7 +286,7 @@ public class StudyJobsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.head1)).getText().toString())));
     }
 
-    /** Job 24: solutions3.php gives a page per question coloured by result; the status and subject filters narrow them. */
+    /** solutions3.php gives a page per question coloured by result; the status and subject filters narrow them. */
     @Test
     public void solutionsPageEachQuestionAndFilter() throws Exception {
         signIn("solutions.user@example.com");
@@ -322,7 +322,7 @@ public class StudyJobsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) analysis.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
-    /** Job 25: bookmarkedQuestions.php pages into the list; the section filter narrows it; a question opens its page;
+    /** bookmarkedQuestions.php pages into the list; the section filter narrows it; a question opens its page;
      *  removing the bookmark updates SQLite and bookmarkQuestion.php; a user with none sees the empty card. */
     @Test
     public void bookmarkedQuestionsListFilterOpenAndRemove() throws Exception {
@@ -370,7 +370,7 @@ public class StudyJobsTest {
         view.layout(0, 0, width, height);
     }
 
-    /** Job 26: the footer's prepare tab opens the dashboard; its heads and cards come from the server (cached in
+    /** The footer's prepare tab opens the dashboard; its heads and cards come from the server (cached in
      *  SQLite); a test-series card opens the test list, a subject row the prepare tabs. */
     @Test
     public void prepareDashboardShowsHeadsAndOpensListsAndTabs() throws Exception {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 
-/** Video jobs (issue 8, jobs 27-30): the video bank tabs, the video page, offline download, the faculty page,
+/** Video jobs: the video bank tabs, the video page, offline download, the faculty page,
  *  YouTube and the casting screen, against the stand-in's VideoPaths (and StudyPaths for the tab rows). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -115,7 +115,7 @@ public class VideoJobsTest {
         return video;
     }
 
-    /** Job 27 (and 30's casting screen): the video tab groups the lessons by topic with their progress; the filters
+    /** The video tab (and the casting screen) groups the lessons by topic with their progress; the filters
      *  narrow them; a video opens VideoActivity (Blank_Activity while the screen is cast), a module MCQBankTakeTest, a
      *  locked video the premium dialog; the free-video tab lists its own. */
     @Test
@@ -180,7 +180,7 @@ public class VideoJobsTest {
         router.selectRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO, router.getDefaultRoute());
     }
 
-    /** Job 28: videoInfo.php fills the title, info, micro-topics and related videos; rating, bookmarking, sharing
+    /** videoInfo.php fills the title, info, micro-topics and related videos; rating, bookmarking, sharing
      *  and mark-complete reach the stand-in and show their new state; speed and resolution apply; leaving saves
      *  the progress in videoTable and on the server. */
     @Test
@@ -239,7 +239,7 @@ public class VideoJobsTest {
         TestBackend.await(() -> backend.VideoPaths.progress("watch.user@example.com", "vid-101") == 1100000);
     }
 
-    /** Job 29: a chosen resolution downloads through the DashDownloader into the cache, the progress shows and the
+    /** A chosen resolution downloads through the DashDownloader into the cache, the progress shows and the
      *  finished video is stored, listed in Download_Video_Activity and the downloads tab; deleting it removes it. */
     @Test
     public void downloadedVideoIsListedAndDeleted() throws Exception {
@@ -282,9 +282,9 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, after.get().noDownloads.getVisibility());
     }
 
-    /** Job 30: the home screen's faculty row opens the faculty page, which shows videoInfo.php's faculty, and Start
+    /** The home screen's faculty row opens the faculty page, which shows videoInfo.php's faculty, and Start
      *  opens the video; YouTubeActivity loads the embed page of Config.YOUTUBE_VIDEO_CODE. (The casting screen is
-     *  reached from the video bank: job 27's test.) */
+     *  reached from the video bank: the video tab's test.) */
     @Test
     public void facultyPageAndYouTube() throws Exception {
         signIn("kavya.nair@example.com");
