@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class Download_Video_Activity extends CommonActivity {
             }
         });
         databaseHandler = new DatabaseHandler(getApplicationContext());
-        sharedPreferences = getSharedPreferences("fmt", 0);
+        sharedPreferences = getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         user = new DataHandlerUser().getUser(databaseHandler, aes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class MCQBankTakeTest extends CommonActivity {
             this.head1.setTypeface(verdana);
         } catch (Exception e) {
         }
-        this.sharedPreferences = getSharedPreferences("fmt", 0);
+        this.sharedPreferences = getSharedPreferences("fmt", Context.MODE_PRIVATE);
         this.aes = this.sharedPreferences.getString("AESKey", "");
         this.databaseHandler = new DatabaseHandler(getApplicationContext());
         this.databaseHandlerPrepare = new DatabaseHandlerPrepare();
@@ -271,7 +272,7 @@ public class MCQBankTakeTest extends CommonActivity {
         if (hideQuestionBank) {
             this.questionBankCard.setVisibility(View.INVISIBLE);
         }
-        this.message.setBackgroundColor(0);
+        this.message.setBackgroundColor(Color.TRANSPARENT);
         if (mcqStart.getMessage() == null || mcqStart.getMessage().isEmpty()) {
             this.message.setVisibility(View.GONE);
         } else {
@@ -283,7 +284,7 @@ public class MCQBankTakeTest extends CommonActivity {
             this.message.getSettings().setJavaScriptEnabled(true);
             this.message.getSettings().setBuiltInZoomControls(true);
             this.message.getSettings().setDisplayZoomControls(false);
-            this.message.setScrollBarStyle(0);
+            this.message.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             this.message.setWebViewClient(new WebViewClient());
             this.message.setWebChromeClient(new MyWebChromeClient());
             this.message.setWebViewClient(new WebViewClient() {
@@ -291,7 +292,7 @@ public class MCQBankTakeTest extends CommonActivity {
                     if (url != null && url.startsWith("ios:showPackages")) {
                         Intent intent = new Intent(MCQBankTakeTest.this.getApplicationContext(), Packages.class);
                         intent.putExtra("dashBoardType", "packages");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MCQBankTakeTest.this.startActivity(intent);
                     } else if (url != null && url.startsWith("share:share")) {
                         if (Build.VERSION.SDK_INT > 18) {
@@ -352,7 +353,7 @@ public class MCQBankTakeTest extends CommonActivity {
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(true);
             this.webView.getSettings().setDisplayZoomControls(false);
-            this.webView.setScrollBarStyle(0);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.setWebViewClient(new WebViewClient());
             this.webView.setWebChromeClient(new MyWebChromeClient());
             this.pd = ProgressDialog.show(this, "", "Loading Please Wait....", true);
@@ -481,7 +482,7 @@ public class MCQBankTakeTest extends CommonActivity {
                         try {
                             Intent intent = new Intent(MCQBankTakeTest.this.getApplicationContext(), Packages.class);
                             intent.putExtra("dashBoardType", "packages");
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             MCQBankTakeTest.this.startActivity(intent);
                         } catch (NullPointerException e) {
                         } catch (IllegalStateException e) {

@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -197,7 +198,7 @@ public class MainActivity extends CommonActivity implements SharedPreferences.On
         overridePendingTransition(0, 0);
         Fabric.with(this, new Answers());
         nw = new NetworkConnection(this);
-        pref = getSharedPreferences("fmt", 0);
+        pref = getSharedPreferences("fmt", Context.MODE_PRIVATE);
         disclaimerAccepted = pref.getBoolean("booleann", false);
         pref.registerOnSharedPreferenceChangeListener(this);
         aes = pref.getString("AESKey", "");

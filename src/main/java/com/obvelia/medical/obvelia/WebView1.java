@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -80,7 +81,7 @@ public class WebView1 extends CommonActivity {
         if(taskList.get(0).numActivities == 1 &&
                 !taskList.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
             if (preferences==null) {
-                preferences = getSharedPreferences("fmt", 0);
+                preferences = getSharedPreferences("fmt", Context.MODE_PRIVATE);
             }
             int userId = preferences.getInt("userId",0);
             if (userId!=0){

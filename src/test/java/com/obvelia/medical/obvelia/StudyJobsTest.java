@@ -139,7 +139,7 @@ public class StudyJobsTest {
         assertEquals("1/3 Questions", bank.getText().toString());
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<html><body><div id=\\\"q9001\\\" data-marked=\\\"2\\\">answered</div></body></html>\"");
         DatabaseHandler db = new DatabaseHandler(context);
-        String aes = context.getSharedPreferences("fmt", 0).getString("AESKey", "");
+        String aes = context.getSharedPreferences("fmt", Context.MODE_PRIVATE).getString("AESKey", "");
         assertTrue(new DatabaseHandlerPrepare().getMcqStart(301, db, aes).getHtmlContent().contains("data-marked=\"2\""));
         assertEquals("1", new DatabaseHandlerPrepare().getMcqStart(301, db, aes).getAttemptedMCQQuestions());
 
@@ -399,6 +399,6 @@ public class StudyJobsTest {
         assertEquals(Prepare_Second_Page_Fragment.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, new DatabaseHandlerPrepare().getAllPrepareHeads(new DatabaseHandler(context),
-                context.getSharedPreferences("fmt", 0).getString("AESKey", "")).size());
+                context.getSharedPreferences("fmt", Context.MODE_PRIVATE).getString("AESKey", "")).size());
     }
 }

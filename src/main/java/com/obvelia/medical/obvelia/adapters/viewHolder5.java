@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class viewHolder5 extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences fmt= v.getContext().getSharedPreferences("fmt", 0);
+                SharedPreferences fmt= v.getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = fmt.edit();
                 MainActivity.progressBar.setVisibility(View.INVISIBLE);
                 Intent intent = new Intent(v.getContext(), Packages.class);

@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.packages;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -121,7 +122,7 @@ public class Packages extends CommonActivity implements SharedPreferences.OnShar
         Intent intent = getIntent();
         bundle = intent.getExtras();
         String dashBoardType = bundle.getString("dashBoardType");
-        sharedPreferences = getSharedPreferences("fmt", 0);
+        sharedPreferences = getSharedPreferences("fmt", Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         aes = sharedPreferences.getString("AESKey", "");
         nw = new NetworkConnection(this);

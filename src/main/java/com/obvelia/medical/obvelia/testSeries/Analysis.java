@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.testSeries;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public class Analysis extends AppCompatActivity {
 
         databaseHandler = new DatabaseHandler(getApplicationContext());
         dataHandlerAnalysis = new DataHandlerAnalysis();
-        sharedPreferences = getApplicationContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -109,7 +110,7 @@ public class Analysis extends AppCompatActivity {
                 if (taskList.get(0).numActivities == 1) {
                     if (!taskList.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
                         if (preferences == null) {
-                            preferences = getSharedPreferences("fmt", 0);
+                            preferences = getSharedPreferences("fmt", Context.MODE_PRIVATE);
                         }
                         int userId = preferences.getInt("userId", 0);
 
@@ -135,7 +136,7 @@ public class Analysis extends AppCompatActivity {
             if (taskList.get(0).numActivities == 1) {
                 if (!taskList.get(0).topActivity.getClassName().equals("com.obvelia.medical.obvelia.MainActivity")) {
                     if (preferences == null) {
-                        preferences = getSharedPreferences("fmt", 0);
+                        preferences = getSharedPreferences("fmt", Context.MODE_PRIVATE);
                     }
                     int userId = preferences.getInt("userId", 0);
                     if (userId != 0) {

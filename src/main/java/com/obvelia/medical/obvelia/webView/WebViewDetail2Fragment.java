@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.webView;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -50,7 +51,7 @@ public class WebViewDetail2Fragment extends Fragment {
 
         /** Get AES Key **/
 
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
 
         /**

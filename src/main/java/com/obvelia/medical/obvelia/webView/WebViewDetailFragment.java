@@ -74,7 +74,7 @@ public class WebViewDetailFragment extends Fragment {
 
         /** Get AES Key **/
 
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
 
         /**

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.blog.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +56,7 @@ public class BlogDetailFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.blog_detail_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         databaseHandler=new DatabaseHandler(getContext());
-        SharedPreferences pref = getContext().getSharedPreferences("fmt", 0);
+        SharedPreferences pref = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes=pref.getString("AESKey","");
         com.obvelia.medical.obvelia.blog.Blog.fragmentNumber = 2;
         com.obvelia.medical.obvelia.blog.Blog.progressBar.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.blog.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class BlogListFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.blog_layout_main, container, false);
         unbinder = ButterKnife.bind(this, view);
         com.obvelia.medical.obvelia.blog.Blog.fragmentNumber = 1;
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.blog.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class BlogSearchFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.blog_layout_main, container, false);
         unbinder = ButterKnife.bind(this,view);
-        sharedPreferences= getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences= getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
 
 

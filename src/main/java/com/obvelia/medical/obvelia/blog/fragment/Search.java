@@ -89,7 +89,7 @@ public class Search extends DialogFragment {
 
         }
 
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         fragmentManager = getFragmentManager();
         blogHelper = new BlogHelper();

@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.discussion.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class DiscussionFragment extends Fragment {
         filter_layout = (LinearLayout) view.findViewById(R.id.filter_layout);
         main_layout = (LinearLayout) view.findViewById(R.id.main_layout);
         search_btn_layout=(LinearLayout)view.findViewById(R.id.search_btn_layout);
-        userid = "" + getContext().getSharedPreferences("fmt", 0).getInt("userId", 0);
+        userid = "" + getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE).getInt("userId", 0);
         if (nw.isConnectingToInternet()) {
             try {
                 data = new ArrayList<>();

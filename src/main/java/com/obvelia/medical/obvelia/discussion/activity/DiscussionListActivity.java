@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.discussion.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -40,7 +41,7 @@ public abstract class DiscussionListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.discussion_list_activity);
-        pref = getSharedPreferences("fmt", 0);
+        pref = getSharedPreferences("fmt", Context.MODE_PRIVATE);
         postid = pref.getString("postid", "");
         lv = (ListView) findViewById(R.id.listView);
         progress = (ProgressBar) findViewById(R.id.progressBar2);

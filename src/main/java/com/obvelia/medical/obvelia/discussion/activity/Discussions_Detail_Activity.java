@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.discussion.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class Discussions_Detail_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discussions_detail);
         post_id = getIntent().getStringExtra("post_id");
-        pref = getSharedPreferences("fmt", 0);
+        pref = getSharedPreferences("fmt", Context.MODE_PRIVATE);
         post_title = (TextView) findViewById(R.id.post_title);
         post_desc = (TextView) findViewById(R.id.post_desc);
         post_time = (TextView) findViewById(R.id.post_time);

@@ -55,7 +55,7 @@ Context c;
 		LayoutInflater inflater = (LayoutInflater) this.c
 				.getSystemService(this.c.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.comment_adapter, parent, false);
-pref= c.getSharedPreferences("fmt", 0);    
+pref= c.getSharedPreferences("fmt", Context.MODE_PRIVATE);    
 		ViewHolder holder = new ViewHolder();
 		holder.img = (CircleImageView) v.findViewById(R.id.imageView2);
 		holder.name_txt = (TextView) v.findViewById(R.id.textView1);

@@ -79,7 +79,7 @@ public class Discussion_Adapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) this.c
 				.getSystemService(this.c.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.discussion, parent, false);
-		pref = c.getSharedPreferences("fmt", 0);
+		pref = c.getSharedPreferences("fmt", Context.MODE_PRIVATE);
 		ViewHolder holder = new ViewHolder();
 		holder.post_title = (TextView) v.findViewById(R.id.post_title);
 		holder.post_like = (TextView) v.findViewById(R.id.post_like);

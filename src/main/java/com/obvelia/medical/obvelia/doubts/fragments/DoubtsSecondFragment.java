@@ -79,7 +79,7 @@ public class DoubtsSecondFragment extends Fragment{
         DoubtActivity.FragmentNo=2;
         Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fontawesome-webfont.ttf");
         showPreviouDoubts.setTypeface(font);
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         databaseHandler=new DatabaseHandler(getContext());
         DataHandlerUser dataHandlerUser=new DataHandlerUser();

@@ -134,13 +134,13 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int bookStock =Integer.parseInt(bookArrayList.get(position).getBookStock());
         if (bookStock<5 && bookStock>0){
             viewHolder.hurry.setText("Hurry only "+bookStock+" left!");
-            viewHolder.hurry.setVisibility(0);
+            viewHolder.hurry.setVisibility(View.VISIBLE);
         }else {
-            viewHolder.hurry.setVisibility(8);
+            viewHolder.hurry.setVisibility(View.GONE);
         }
         if (!bookArrayList.get(position).getDiscount().equals("0")){
             viewHolder.hurry.setText("Discount : "+(bookArrayList.get(position).getDiscount())+ " %");
-            viewHolder.hurry.setVisibility(0);
+            viewHolder.hurry.setVisibility(View.VISIBLE);
         }
         viewHolder.textView2.setPaintFlags(viewHolder.textView2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.textView1.setText(bookArrayList.get(position).getAuthor_name());

@@ -113,7 +113,7 @@ public class BookSearchListAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View view) {
                             EcomHelper ecomHelper = new EcomHelper();
-                            sharedPreferences = c.getSharedPreferences("fmt", 0);
+                            sharedPreferences = c.getSharedPreferences("fmt", Context.MODE_PRIVATE);
                             aes = sharedPreferences.getString("AESKey", "");
                             ecomHelper.search(bookSearch.getBooks_title(), c, fragmentManager, aes);
                         }
@@ -143,7 +143,7 @@ public class BookSearchListAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View view) {
                             EcomHelper ecomHelper = new EcomHelper();
-                            sharedPreferences = c.getSharedPreferences("fmt", 0);
+                            sharedPreferences = c.getSharedPreferences("fmt", Context.MODE_PRIVATE);
                             aes = sharedPreferences.getString("AESKey", "");
                             ecomHelper.search(search, c, fragmentManager, aes);
 
@@ -213,7 +213,7 @@ public class BookSearchListAdapter extends BaseAdapter {
                             public void onClick(View view) {
                                 EcomHelper ecomHelper = new EcomHelper();
                                 DatabaseHandler databaseHandler1 = new DatabaseHandler(c);
-                                sharedPreferences = c.getSharedPreferences("fmt", 0);
+                                sharedPreferences = c.getSharedPreferences("fmt", Context.MODE_PRIVATE);
                                 aes = sharedPreferences.getString("AESKey", "");
                                 DatabaseHandlerEcommerce databaseHandler = new DatabaseHandlerEcommerce();
                                 BookSearch book = databaseHandler.getBook(bookSearch.getBooks_id(), databaseHandler1);

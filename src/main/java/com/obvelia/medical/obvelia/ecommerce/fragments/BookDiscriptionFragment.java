@@ -318,7 +318,7 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
 
         }
         databaseHandler = new DatabaseHandler(getContext());
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
 
         Ecommerce.fragmentNumber = 2;

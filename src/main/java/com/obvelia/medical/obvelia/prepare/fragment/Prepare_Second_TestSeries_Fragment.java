@@ -2,6 +2,7 @@ package com.obvelia.medical.obvelia.prepare.fragment;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -127,7 +128,7 @@ public class Prepare_Second_TestSeries_Fragment extends AppCompatActivity  imple
         databaseHandler = new DatabaseHandler(getApplicationContext());
 
         databaseHandlerPrepare = new DatabaseHandlerPrepare();
-        sharedPreferences = getApplicationContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         aes = sharedPreferences.getString("AESKey", "");
         Intent intent = getIntent();

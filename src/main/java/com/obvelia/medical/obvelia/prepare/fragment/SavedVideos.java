@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.prepare.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -56,7 +57,7 @@ public class SavedVideos  extends Fragment {
 
         DataHandlerUser dataHandlerUser=new DataHandlerUser();
 
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
         user=dataHandlerUser.getUser(databaseHandler,aes);
 

@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.prepare.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -52,7 +53,7 @@ public class TestSeriesFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         Constant.outside = 3;
-        sharedPreferences = getContext().getSharedPreferences("fmt", 0);
+        sharedPreferences = getContext().getSharedPreferences("fmt", Context.MODE_PRIVATE);
         aes = sharedPreferences.getString("AESKey", "");
 
 

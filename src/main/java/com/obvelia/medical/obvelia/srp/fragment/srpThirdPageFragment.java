@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia.srp.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class srpThirdPageFragment extends Fragment {
         final View view = inflater.inflate(R.layout.take_test_layout, container, false);
         databaseHandler = new DatabaseHandler(getContext());
         DataHandlerUser dataHandlerUser = new DataHandlerUser();
-        String aes = getActivity().getSharedPreferences("fmt", 0).getString("AESKey","");
+        String aes = getActivity().getSharedPreferences("fmt", Context.MODE_PRIVATE).getString("AESKey","");
         user = dataHandlerUser.getUser(databaseHandler, aes);
         webView = (WebView) view.findViewById(R.id.take_test_content);
         webView.getSettings().setLoadsImagesAutomatically(true);
