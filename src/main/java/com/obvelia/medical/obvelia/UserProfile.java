@@ -628,8 +628,7 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
         if (!path.exists()) {
             path.mkdir();
         }
-        File file = new File(path, fileName);
-        return file;
+        return new File(path, fileName);
     }
 
 

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.media.MediaRouter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -304,7 +303,7 @@ public class VideoJobsTest {
 
         Config.YOUTUBE_VIDEO_CODE = "dQw4w9WgXcQ";
         YouTubeActivity youTube = Robolectric.buildActivity(YouTubeActivity.class).setup().get();
-        assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ?autoplay=1", shadowOf((WebView) youTube.webView).getLastLoadedUrl());
+        assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ?autoplay=1", shadowOf(youTube.webView).getLastLoadedUrl());
 
     }
 }

@@ -232,7 +232,6 @@ public class DataHandlerAnalysis
 
         try
         {
-            new CommonForVolley();
             String selectQuery = "SELECT  * FROM subjectWiseAnalysisTableName where "+Constant.subjectWiseAnalysisTableNameKeys[0]+"=?";
 
             SQLiteDatabase db = sqLiteOpenHelper.getReadableDatabase();

@@ -737,7 +737,7 @@ public class EcomHelper {
                 book_search.setBookReview(Integer.parseInt("" + jsoObject.get("bookReview")));
             }
             if (jsoObject.has("userReivew")) {
-                JSONArray jsonArray = (JSONArray) jsoObject.getJSONArray("userReivew");
+                JSONArray jsonArray = jsoObject.getJSONArray("userReivew");
                 ReviewBook reviewBook = new ReviewBook();
                 reviewBook.setMessage("" + jsonArray.getJSONObject(0).getString("reviewComment"));
                 reviewBook.setRating(Integer.parseInt("" + jsonArray.getJSONObject(0).getString("reviewRating")));
@@ -814,8 +814,7 @@ public class EcomHelper {
             DataHandlerUser dataHandlerUser = new DataHandlerUser();
             Ecommerce.user = dataHandlerUser.getUser(db, aes);
         }
-        ArrayList<BookCategory> bookCategories = dhb.getAllBooksCategory(db, Ecommerce.user.getCourseId(), aes);
-        return bookCategories;
+        return dhb.getAllBooksCategory(db, Ecommerce.user.getCourseId(), aes);
     }
 
     // my order cart details

@@ -404,9 +404,7 @@ public class PrepareHelper {
         this.fragmentManager=fragmentManager;
         PrepareHelper.aes=aes;
 
-        ArrayList<PaperHeaders> hashMaps = dhp.getPaperHeaders(subjectID, db, aes);
-
-        return hashMaps;
+        return dhp.getPaperHeaders(subjectID, db, aes);
     }
 
 

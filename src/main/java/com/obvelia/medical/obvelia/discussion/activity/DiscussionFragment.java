@@ -232,7 +232,7 @@ public class DiscussionFragment extends Fragment {
                             JSONObject jobj = new JSONObject(s);
                             try {
                                 if (jobj.has("status")) {
-                                    JSONArray js = (JSONArray) jobj.getJSONArray("status");
+                                    JSONArray js = jobj.getJSONArray("status");
                                     JSONObject jso1 = js.getJSONObject(0);
                                     String sts = jso1.getString("message");
                                     if (sts.equals("success")) {
@@ -317,7 +317,7 @@ public class DiscussionFragment extends Fragment {
                             JSONObject jobj = new JSONObject(s);
                             try {
                                 if (jobj.has("status")) {
-                                    JSONArray js = (JSONArray) jobj.getJSONArray("status");
+                                    JSONArray js = jobj.getJSONArray("status");
                                     JSONObject jso1 = js.getJSONObject(0);
                                     String sts = jso1.getString("message");
                                     if (sts.equals("success")) {
@@ -397,7 +397,7 @@ public class DiscussionFragment extends Fragment {
                             JSONObject jobj = new JSONObject(s);
                             try {
                                 if (jobj.has("status")) {
-                                    JSONArray js = (JSONArray) jobj.getJSONArray("status");
+                                    JSONArray js = jobj.getJSONArray("status");
                                     JSONObject jso1 = js.getJSONObject(0);
                                     String sts = jso1.getString("message");
                                     if (sts.equals("success")) {

@@ -147,7 +147,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.textView2.setText("Rs." + (bookArrayList.get(position).getPrice()));
         viewHolder.fragmentManager = fragmentManager;
         Picasso.with(this.context)
-                .load((String) bookArrayList.get(position).getImages().get(0))
+                .load(bookArrayList.get(position).getImages().get(0))
                 .transform(new RoundedCornersTransformation(5, 5))
                 .into(viewHolder.imgThumbnail);
         viewHolder.bookSearch = bookArrayList.get(position);

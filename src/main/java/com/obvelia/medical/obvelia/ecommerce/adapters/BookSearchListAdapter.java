@@ -155,7 +155,7 @@ public class BookSearchListAdapter extends BaseAdapter {
                         holder.listItem.setText(bookSearch.getBooks_title());
                         holder.author.setText(bookSearch.getAuthor_name());
                         Picasso.with(this.c)
-                                .load((String) bookSearch.getImages().get(0))
+                                .load(bookSearch.getImages().get(0))
                                 .transform(new RoundedCornersTransformation(5, 5))
                                 .into(holder.imageView);
                         Typeface typeface = Typeface.createFromAsset(c.getAssets(), "fontawesome-webfont.ttf");

@@ -216,8 +216,7 @@ public class Search extends DialogFragment {
 
 
     HashMap<Integer, BookSearch> getEcomSearches() {
-        HashMap<Integer, BookSearch> pojoList = databaseHandlerEcommerceSearches.getAllEcommSearchData(db);
-        return pojoList;
+        return databaseHandlerEcommerceSearches.getAllEcommSearchData(db);
     }
 
 

@@ -91,7 +91,7 @@ public class MCQBank extends Fragment {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             params.dimAmount = 0.6f;
-            dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+            dialog.getWindow().setAttributes(params);
             dialog.getWindow().setBackgroundDrawableResource(R.color.grey);
 
             dialog.show();

@@ -182,7 +182,7 @@ public class srpSecondFragment extends Fragment {
                     for (int i = 0; i < srpCities.size(); i++) {
                         citiesName.add(srpCities.get(i).getName());
                         citiesImage.add((srpCities.get(i).getCityimage()));
-                        hashMap.put(i + 1, (ArrayList<srpDates>) srpCities.get(i).getSrpDatesList());
+                        hashMap.put(i + 1, srpCities.get(i).getSrpDatesList());
                         if (directCity != 0 && directCity == (srpCities.get(i).getId())) {
                             positionDirect = i + 1;
                         }
