@@ -63,7 +63,7 @@ public class DatabaseHandlerQuiz {
     public ArrayList<Quiz> getFilteredQuiz(ArrayList<String> subjectArray, ArrayList<String> dates, SQLiteOpenHelper sqLiteOpenHelper,
                                            String setAes) {
 
-        ArrayList<Quiz> sophs = new ArrayList<>();
+        ArrayList<Quiz> quizzes = new ArrayList<>();
 
         try {
             String subQuery = "";
@@ -114,30 +114,30 @@ public class DatabaseHandlerQuiz {
 
             if (cursor.moveToFirst()) {
                 do {
-                    Quiz assignment = new Quiz();
+                    Quiz quiz = new Quiz();
 
-                    assignment.setId(cursor.getInt(0));//id
-                    assignment.setName(CommonForVolley.GetData(cursor.getString(1), setAes));//name
-                    assignment.setSubject(cursor.getString(2));//subject
-                    assignment.setDate(cursor.getString(3));//date
+                    quiz.setId(cursor.getInt(0));//id
+                    quiz.setName(CommonForVolley.GetData(cursor.getString(1), setAes));//name
+                    quiz.setSubject(cursor.getString(2));//subject
+                    quiz.setDate(cursor.getString(3));//date
 
                     if (cursor.getString(4).equals("null")) {
-                        assignment.setHtml("null");//html
+                        quiz.setHtml("null");//html
                     } else {
-                        assignment.setHtml(CommonForVolley.GetData(cursor.getString(4), setAes));//html
+                        quiz.setHtml(CommonForVolley.GetData(cursor.getString(4), setAes));//html
                     }
 
-                    assignment.setOrderShow(cursor.getInt(5));
+                    quiz.setOrderShow(cursor.getInt(5));
 
-                    assignment.setIsActive(cursor.getInt(6));
+                    quiz.setIsActive(cursor.getInt(6));
 
-                    assignment.setImage(cursor.getString(7));//image
+                    quiz.setImage(cursor.getString(7));//image
 
-                    assignment.setIsComplete(cursor.getInt(8));//isComplete
+                    quiz.setIsComplete(cursor.getInt(8));//isComplete
 
-                    assignment.setMonth(cursor.getString(9));//month
+                    quiz.setMonth(cursor.getString(9));//month
 
-                    sophs.add(assignment);
+                    quizzes.add(quiz);
                 } while (cursor.moveToNext());
             }
             db.close();
@@ -148,10 +148,10 @@ public class DatabaseHandlerQuiz {
         }
 
 
-        return sophs;
+        return quizzes;
     }
 
-    public void insertHtml(Quiz assignment, SQLiteOpenHelper sqLiteOpenHelper) {
+    public void insertHtml(Quiz quiz, SQLiteOpenHelper sqLiteOpenHelper) {
         try {
 
             SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
@@ -160,17 +160,17 @@ public class DatabaseHandlerQuiz {
             String Query = "";
 
 
-            if (assignment != null) {
+            if (quiz != null) {
 
                 Query = "INSERT OR REPLACE INTO quizTable" +
                         "(id,name,subject,date,html,orderShow,isActive,image,isComplete,month) " +
                         "values (?,?,?,?,?,?,?,?,?,?)";
 
-                db.execSQL(Query, new Object[]{assignment.getId(), String.valueOf(assignment.getName()),
-                        String.valueOf(assignment.getSubject()), String.valueOf(assignment.getDate()),
-                        String.valueOf(assignment.getHtml()), assignment.getOrderShow(), assignment.getIsActive(),
-                        String.valueOf(assignment.getImage()), assignment.getIsComplete(),
-                        String.valueOf(assignment.getMonth())});
+                db.execSQL(Query, new Object[]{quiz.getId(), String.valueOf(quiz.getName()),
+                        String.valueOf(quiz.getSubject()), String.valueOf(quiz.getDate()),
+                        String.valueOf(quiz.getHtml()), quiz.getOrderShow(), quiz.getIsActive(),
+                        String.valueOf(quiz.getImage()), quiz.getIsComplete(),
+                        String.valueOf(quiz.getMonth())});
 
             }
         } catch (SQLiteDatabaseLockedException e2) {
@@ -249,7 +249,7 @@ public class DatabaseHandlerQuiz {
 
     public ArrayList<Quiz> getAllQuiz(SQLiteOpenHelper sqLiteOpenHelper, String setAes) {
 
-        ArrayList<Quiz> sophs = new ArrayList<>();
+        ArrayList<Quiz> quizzes = new ArrayList<>();
 
         try {
             String selectQuery = "SELECT  * FROM quizTable ORDER BY orderShow ASC , null";
@@ -263,29 +263,29 @@ public class DatabaseHandlerQuiz {
 
             if (cursor.moveToFirst()) {
                 do {
-                    Quiz assignment = new Quiz();
+                    Quiz quiz = new Quiz();
 
-                    assignment.setId(cursor.getInt(0));//id
-                    assignment.setName(CommonForVolley.GetData(cursor.getString(1), setAes));//name
-                    assignment.setSubject(cursor.getString(2));//subject
-                    assignment.setDate(cursor.getString(3));//date
+                    quiz.setId(cursor.getInt(0));//id
+                    quiz.setName(CommonForVolley.GetData(cursor.getString(1), setAes));//name
+                    quiz.setSubject(cursor.getString(2));//subject
+                    quiz.setDate(cursor.getString(3));//date
 
                     if (cursor.getString(4).equals("null")) {
-                        assignment.setHtml("null");//html
+                        quiz.setHtml("null");//html
                     } else {
                         try {
-                            assignment.setHtml(CommonForVolley.GetData(cursor.getString(4), setAes));//html
+                            quiz.setHtml(CommonForVolley.GetData(cursor.getString(4), setAes));//html
                         } catch (Exception e) {
 
                         }
                     }
-                    assignment.setOrderShow(cursor.getInt(5));
-                    assignment.setIsActive(cursor.getInt(6));
-                    assignment.setImage(cursor.getString(7));//image
-                    assignment.setIsComplete(cursor.getInt(8));//isComplete
-                    assignment.setMonth(cursor.getString(9));//month
+                    quiz.setOrderShow(cursor.getInt(5));
+                    quiz.setIsActive(cursor.getInt(6));
+                    quiz.setImage(cursor.getString(7));//image
+                    quiz.setIsComplete(cursor.getInt(8));//isComplete
+                    quiz.setMonth(cursor.getString(9));//month
 
-                    sophs.add(assignment);
+                    quizzes.add(quiz);
                 } while (cursor.moveToNext());
             }
             db.close();
@@ -296,12 +296,12 @@ public class DatabaseHandlerQuiz {
         } catch (Exception e) {
 
         }
-        return sophs;
+        return quizzes;
     }
 
     public Quiz getQuiz(int ids, SQLiteOpenHelper sqLiteOpenHelper, String setAes) {
 
-        Quiz assignment = null;
+        Quiz quiz = null;
 
         try {
             String selectQuery = "SELECT  * FROM quizTable where id=" + ids;
@@ -312,23 +312,23 @@ public class DatabaseHandlerQuiz {
 
             if (cursor.moveToFirst()) {
                 do {
-                    assignment = new Quiz();
+                    quiz = new Quiz();
 
-                    assignment.setId(cursor.getInt(0));//id
-                    assignment.setName(CommonForVolley.GetData(cursor.getString(1), setAes));//name
-                    assignment.setSubject(cursor.getString(2));//subject
-                    assignment.setDate(cursor.getString(3));//date
+                    quiz.setId(cursor.getInt(0));//id
+                    quiz.setName(CommonForVolley.GetData(cursor.getString(1), setAes));//name
+                    quiz.setSubject(cursor.getString(2));//subject
+                    quiz.setDate(cursor.getString(3));//date
 
                     if (cursor.getString(4).equals("null")) {
-                        assignment.setHtml("null");//html
+                        quiz.setHtml("null");//html
                     } else {
-                        assignment.setHtml(CommonForVolley.GetData(cursor.getString(4), setAes));//html
+                        quiz.setHtml(CommonForVolley.GetData(cursor.getString(4), setAes));//html
                     }
-                    assignment.setOrderShow(cursor.getInt(5));
-                    assignment.setIsActive(cursor.getInt(6));
-                    assignment.setImage(cursor.getString(7));//image
-                    assignment.setIsComplete(cursor.getInt(8));//isComplete
-                    assignment.setMonth(cursor.getString(9));//month
+                    quiz.setOrderShow(cursor.getInt(5));
+                    quiz.setIsActive(cursor.getInt(6));
+                    quiz.setImage(cursor.getString(7));//image
+                    quiz.setIsComplete(cursor.getInt(8));//isComplete
+                    quiz.setMonth(cursor.getString(9));//month
 
                 } while (cursor.moveToNext());
             }
@@ -340,7 +340,7 @@ public class DatabaseHandlerQuiz {
         } catch (Exception e) {
 
         }
-        return assignment;
+        return quiz;
     }
 
 
