@@ -313,7 +313,7 @@ public class EcomHelper {
             }
         } catch (IllegalStateException illegalStateException) {
         } catch (NullPointerException nullPointer) {
-        } catch (IllegalArgumentException nullPointer) {
+        } catch (IllegalArgumentException illegalArgument) {
         } catch (Exception exp) {
         }
 
