@@ -36,77 +36,77 @@ int NumbOfTabs;
         {
             case 0:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(0).getPaperInfos();
+                frag.paperInfos=tabNames.get(0).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 1:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(1).getPaperInfos();
+                frag.paperInfos=tabNames.get(1).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 2:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(2).getPaperInfos();
+                frag.paperInfos=tabNames.get(2).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 3:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(3).getPaperInfos();
+                frag.paperInfos=tabNames.get(3).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 4:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(4).getPaperInfos();
+                frag.paperInfos=tabNames.get(4).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 5:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(5).getPaperInfos();
+                frag.paperInfos=tabNames.get(5).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 6:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(6).getPaperInfos();
+                frag.paperInfos=tabNames.get(6).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 7:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(7).getPaperInfos();
+                frag.paperInfos=tabNames.get(7).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 8:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(8).getPaperInfos();
+                frag.paperInfos=tabNames.get(8).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             case 9:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(9).getPaperInfos();
+                frag.paperInfos=tabNames.get(9).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
 
                 return frag;
             default:
                 frag=new TestSeriesFragment();
-                frag.hashMaps=tabNames.get(position).getPaperInfos();
+                frag.paperInfos=tabNames.get(position).getPaperInfos();
                 frag.headId = headId;
                 frag.headTitle = headTitle;
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class TestSeriesFragment extends Fragment {
 
     Unbinder unbinder = null;
-    public ArrayList<PaperInfo> hashMaps;
+    public ArrayList<PaperInfo> paperInfos;
 
     public int headId;
 
@@ -63,8 +63,8 @@ public class TestSeriesFragment extends Fragment {
 
 
         user = dataHandlerUser.getUser(databaseHandler, aes);
-        if (hashMaps != null && hashMaps.size() > 0) {
-            testSeriesRecycler = new TestSeriesRecycler(getContext(), hashMaps, getFragmentManager(), user, headId, headTitle);
+        if (paperInfos != null && paperInfos.size() > 0) {
+            testSeriesRecycler = new TestSeriesRecycler(getContext(), paperInfos, getFragmentManager(), user, headId, headTitle);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerViewMain.setHasFixedSize(true);
             recyclerViewMain.setNestedScrollingEnabled(false);
