@@ -1007,7 +1007,7 @@ public class VideoActivity extends CommonActivity {
         }
         //the screens that start this one with FLAG_ACTIVITY_CLEAR_TASK say where to go back to
         Intent intent = null;
-        switch (Constant.picturePicture) {
+        switch (Constant.videoOpenedFrom) {
             case 2:
                 Prepare_Second_Page_Fragment.refresh_from_video = 1;
                 intent = new Intent(getApplicationContext(), Prepare_Second_Page_Fragment.class);

@@ -59,7 +59,7 @@ public class VideoJobsTest {
 
     @Before
     public void reset() {
-        Constant.picturePicture = 0;
+        Constant.videoOpenedFrom = 0;
         Constant.videoDownloadHashMapInProgres.clear();
         VideoBank.filteredStatus = 0;
         Prepare_Second_Page_Fragment.outside = 0;

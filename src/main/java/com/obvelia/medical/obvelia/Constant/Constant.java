@@ -25,7 +25,7 @@ public class Constant {
     public static String videoTitle = "";
     public static String paperIDAna = "";
     public static String paperNameAnal = "";
-    public static int picturePicture = 0;
+    public static int videoOpenedFrom = 0;
     public static int outside = 0;
 
     //blog pagination

@@ -425,7 +425,7 @@ public class NotificationHelper
                 try {
                     if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                         videoPopular.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        Constant.picturePicture = 4;
+                        Constant.videoOpenedFrom = 4;
                     }
                 }catch (Exception e)
                 {

@@ -214,7 +214,7 @@ public class DoubtsSecondFragment extends Fragment{
                                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                                 in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                                Constant.picturePicture=7;
+                                                Constant.videoOpenedFrom=7;
                                             }
                                         } catch (Exception e) {
                                         }

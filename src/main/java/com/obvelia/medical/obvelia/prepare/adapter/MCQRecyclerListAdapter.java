@@ -573,9 +573,9 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (android.os.Build.VERSION.SDK_INT > 25) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     if(video==1){
-                        Constant.picturePicture=8;
+                        Constant.videoOpenedFrom=8;
                     }else {
-                        Constant.picturePicture=2;
+                        Constant.videoOpenedFrom=2;
                     }
                 }
             }catch (Exception e){

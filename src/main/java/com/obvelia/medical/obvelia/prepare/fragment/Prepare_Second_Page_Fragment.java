@@ -197,12 +197,12 @@ public class Prepare_Second_Page_Fragment extends CommonActivity implements Shar
             lp1.windowAnimations = R.style.DialogAnimation;
             scrollDialog.getWindow().setAttributes(lp1);
 
-            if (Constant.picturePicture != 2) {
+            if (Constant.videoOpenedFrom != 2) {
                 refresh_from_video = 0;
                 VideoBank.filteredStatus = 0;
                 firstFunction();
             } else {
-                Constant.picturePicture = 0;
+                Constant.videoOpenedFrom = 0;
             }
         } catch (Exception e) {
         }

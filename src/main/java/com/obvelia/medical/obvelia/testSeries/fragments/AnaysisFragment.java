@@ -287,7 +287,7 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
                         if (android.os.Build.VERSION.SDK_INT > 25) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            Constant.picturePicture = 6;
+                            Constant.videoOpenedFrom = 6;
                         }
                     }catch (Exception e1){
 
