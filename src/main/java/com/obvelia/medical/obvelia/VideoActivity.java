@@ -70,7 +70,7 @@ import com.obvelia.medical.obvelia.model.VideoDownload;
 import com.obvelia.medical.obvelia.model.videoResolutions;
 import com.obvelia.medical.obvelia.prepare.fragment.Prepare_Second_Page_Fragment;
 import com.obvelia.medical.obvelia.testSeries.Analysis;
-import com.obvelia.medical.obvelia.video.adapter.AsyncTask;
+import com.obvelia.medical.obvelia.video.adapter.VideoDownloadTask;
 import com.obvelia.medical.obvelia.video.adapter.ConnectivityUtils;
 import com.obvelia.medical.obvelia.video.adapter.InfoFragment;
 import com.obvelia.medical.obvelia.video.adapter.RelatedVideoFragment;
@@ -232,7 +232,7 @@ public class VideoActivity extends CommonActivity {
     boolean resumed = false;
     int subtitleOn = 0;
     ArrayList<String> strings = new ArrayList<>();
-    AsyncTask asyncTask;
+    VideoDownloadTask asyncTask;
     NetworkChangeRecieverVideoActivity networkChangeReciever;
 
     @Override
@@ -922,7 +922,7 @@ public class VideoActivity extends CommonActivity {
         Constant.videoDownloadHashMapInProgres.put(video.getUniqueId(), video.getTitle());
         setDownloadState();
         int downloadBitrate = bitrate.get(resolutions.indexOf(name) == -1 ? 0 : resolutions.indexOf(name));
-        asyncTask = new AsyncTask(Uri.parse(video.getCdn()), videoFolder(), getApplicationContext(), progressBarVideoDownloadCircle, this, 0,
+        asyncTask = new VideoDownloadTask(Uri.parse(video.getCdn()), videoFolder(), getApplicationContext(), progressBarVideoDownloadCircle, this, 0,
                 statusDownload, downloadBitrate, databaseHandlerVideo, databaseHandler, videoDownload, hashMap, video.getTitle());
         asyncTask.execute();
     }

@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-public class AsyncTask extends android.os.AsyncTask<String, String, String> {
+public class VideoDownloadTask extends android.os.AsyncTask<String, String, String> {
 
 
     Uri uri = null;
@@ -55,7 +55,7 @@ public class AsyncTask extends android.os.AsyncTask<String, String, String> {
     TreeMap<Integer, Integer> hashMap;
 
 
-    public AsyncTask(Uri uri, File tempFolder, Context context, ProgressBar progressBar, VideoActivity mainActivity, int pause, int statusDownload, int downloadBitrate, DatabaseHandlerVideo databaseHandlerVideo, DatabaseHandler databaseHandler, VideoDownload videoDownload, TreeMap<Integer,Integer> hashMap,String name) {
+    public VideoDownloadTask(Uri uri, File tempFolder, Context context, ProgressBar progressBar, VideoActivity mainActivity, int pause, int statusDownload, int downloadBitrate, DatabaseHandlerVideo databaseHandlerVideo, DatabaseHandler databaseHandler, VideoDownload videoDownload, TreeMap<Integer,Integer> hashMap,String name) {
         super();
         this.uri = uri;
         this.tempFolder = tempFolder;
