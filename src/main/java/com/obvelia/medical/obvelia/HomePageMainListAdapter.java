@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
-import com.obvelia.medical.obvelia.adapters.PagerAdapter;
+import com.obvelia.medical.obvelia.adapters.TestimonialPagerAdapter;
 import com.obvelia.medical.obvelia.model.DashBoardValues;
 import com.obvelia.medical.obvelia.model.dashBoardCourseTitle;
 
@@ -138,13 +138,13 @@ public class HomePageMainListAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.lastLinear.setVisibility(View.VISIBLE);
             viewHolder.recyclerView.setVisibility(View.GONE);
             viewHolder.textView.setVisibility(View.VISIBLE);
-            PagerAdapter adapter;
+            TestimonialPagerAdapter adapter;
 
             Typeface font = Typeface.createFromAsset(this.context.getAssets(), "verdana.ttf");
             viewHolder.textView.setTypeface(font);
             viewHolder.textView.setText(Html.fromHtml(courseTitle.getName()));
 
-            adapter = new PagerAdapter(context,dashBoardValues);
+            adapter = new TestimonialPagerAdapter(context,dashBoardValues);
             viewHolder.viewPager.setAdapter(adapter);
             viewHolder.indicator.setViewPager(viewHolder.viewPager);
             final Handler handler = new Handler();

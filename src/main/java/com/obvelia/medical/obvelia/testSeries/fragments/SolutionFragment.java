@@ -45,7 +45,7 @@ import com.obvelia.medical.obvelia.model.SolutionSubjects;
 import com.obvelia.medical.obvelia.model.User;
 import com.obvelia.medical.obvelia.prepare.adapter.BottomSheetFilterRecyclerOne;
 import com.obvelia.medical.obvelia.prepare.adapter.BottomSheetRecyclerTwo;
-import com.obvelia.medical.obvelia.testSeries.adapter.PagerAdapter;
+import com.obvelia.medical.obvelia.testSeries.adapter.SolutionPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class SolutionFragment extends Fragment {
   ImageView backk;
   @BindView(R.id.show_solutions_filter)
   TextView filters;
-  PagerAdapter adapter;
+  SolutionPagerAdapter adapter;
   @BindView(R.id.main_layout_fragment)
   LinearLayout linearLayout;
   RecyclerView top;
@@ -316,7 +316,7 @@ public class SolutionFragment extends Fragment {
 
   public void commonSetData(ArrayList<Solution> solutionArrayList) {
     if (solutionArrayList != null) {
-      adapter = new PagerAdapter(getContext(), getFragmentManager(), solutionArrayList);
+      adapter = new SolutionPagerAdapter(getContext(), getFragmentManager(), solutionArrayList);
 
       pager.setAdapter(adapter);
 

@@ -16,12 +16,12 @@ import com.obvelia.medical.obvelia.prepare.fragment.SolutionContentFragment;
 
 import java.util.ArrayList;
 
-public class PagerAdapter extends FragmentStatePagerAdapter {
+public class SolutionPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<Solution> solutionArrayList;
     Context cs;
 
-    public PagerAdapter(Context cs, FragmentManager supportFragmentManager, ArrayList<Solution> solutionArrayList) {
+    public SolutionPagerAdapter(Context cs, FragmentManager supportFragmentManager, ArrayList<Solution> solutionArrayList) {
         super(supportFragmentManager);
         this.cs = cs;
         this.solutionArrayList = solutionArrayList;
@@ -79,7 +79,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public PagerAdapter(FragmentManager fm) {
+    public SolutionPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

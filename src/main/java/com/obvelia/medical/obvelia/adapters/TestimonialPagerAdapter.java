@@ -17,11 +17,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 // pages of the home carousel (viewPagerCell): one card per dashboard value
-public class PagerAdapter extends android.support.v4.view.PagerAdapter {
+public class TestimonialPagerAdapter extends android.support.v4.view.PagerAdapter {
     Context context;
     ArrayList<DashBoardValues> dashBoardValues;
 
-    public PagerAdapter(Context context, ArrayList<DashBoardValues> dashBoardValues) {
+    public TestimonialPagerAdapter(Context context, ArrayList<DashBoardValues> dashBoardValues) {
         this.context = context;
         this.dashBoardValues = dashBoardValues;
     }
