@@ -62,7 +62,7 @@ public class LoginHelper {
                         User user = volleyOperations.getUserDetails(response);
                         if (user == null) {
                             String aes = preferences.getString("AESKey", "");
-                            showToast(CommonForVolley.GetData(response.getString("message"), aes), activity);
+                            showMessageDialog(CommonForVolley.GetData(response.getString("message"), aes), activity);
                         } else {
                             com.obvelia.medical.obvelia.login.userForWebView=user;
                             checkUserDetails(email, context, progressBar, webView, user, preferences, activity, dbContext, scrollView, secondMain);
@@ -345,7 +345,7 @@ public class LoginHelper {
     }
 
 
-    public void showToast(String message, Activity activity) {
+    public void showMessageDialog(String message, Activity activity) {
         final Dialog dialog = new Dialog(activity);
 
 
@@ -391,7 +391,7 @@ public class LoginHelper {
 
 
                         SignUp.progressBar.setVisibility(View.GONE);
-                        showToast(CommonForVolley.GetData(response.getString("message"), aes), activity);
+                        showMessageDialog(CommonForVolley.GetData(response.getString("message"), aes), activity);
 
                     }
                 } catch (JSONException ignored) {

@@ -455,7 +455,7 @@ public class Helper {
                             JSONObject jsonObject = new JSONObject(response);
                             String message = jsonObject.getString("message");
                             LoginHelper loginHelper = new LoginHelper();
-                            showToast(message, context);
+                            showMessageDialog(message, context);
 
 
                         } catch (Exception e) {
@@ -477,7 +477,7 @@ public class Helper {
         queue.add(postRequest);
     }
 
-    public void showToast(String message, Context context) {
+    public void showMessageDialog(String message, Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -149,13 +149,13 @@ public class ForgotThirdFragment extends Fragment {
                 if (pass1.getText().toString().equals(pass2.getText().toString())) {
                     volleyInitial();
                 } else {
-                    loginHelper.showToast("Password and Confirm Password do not match", getActivity());
+                    loginHelper.showMessageDialog("Password and Confirm Password do not match", getActivity());
                 }
             } else {
-                loginHelper.showToast("Please enter Password", getActivity());
+                loginHelper.showMessageDialog("Please enter Password", getActivity());
             }
         }else{
-            loginHelper.showToast("Please check your Internet connection", getActivity());
+            loginHelper.showMessageDialog("Please check your Internet connection", getActivity());
 
         }
     }
@@ -180,7 +180,7 @@ public class ForgotThirdFragment extends Fragment {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         getContext().startActivity(intent);
                     } else {
-                        loginHelper.showToast(response.getString("message"), getActivity());
+                        loginHelper.showMessageDialog(response.getString("message"), getActivity());
                     }
                 } catch (Exception e) {
                     Log.d("exp", String.valueOf(e.getMessage()));
@@ -193,7 +193,7 @@ public class ForgotThirdFragment extends Fragment {
                 reset.setClickable(true);
                 reset.setBackgroundResource(R.drawable.sign_in_back);
                 if (getActivity() != null) {
-                    loginHelper.showToast("Something went wrong, please try again", getActivity());
+                    loginHelper.showMessageDialog("Something went wrong, please try again", getActivity());
                 }
             }
 

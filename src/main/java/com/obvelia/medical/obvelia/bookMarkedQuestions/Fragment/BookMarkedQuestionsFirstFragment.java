@@ -223,7 +223,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment implements Shared
         } else {
 
             LoginHelper loginHelper = new LoginHelper();
-            loginHelper.showToast("No Filter Selected", getActivity());
+            loginHelper.showMessageDialog("No Filter Selected", getActivity());
         }
         dialog.dismiss();
     }
@@ -273,7 +273,7 @@ public class BookMarkedQuestionsFirstFragment extends Fragment implements Shared
                 progressBar.setVisibility(View.INVISIBLE);
                 isMarked = false;
                 if (getActivity() != null) {
-                    new LoginHelper().showToast("Unable to load bookmarks, please try again", getActivity());
+                    new LoginHelper().showMessageDialog("Unable to load bookmarks, please try again", getActivity());
                 }
             }
         };

@@ -240,7 +240,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
+                    loginHelper.showMessageDialog("No Videos in this section", getActivity());
                 }
             }
         } catch (Exception ex) {
@@ -261,7 +261,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
+                    loginHelper.showMessageDialog("No Videos in this section", getActivity());
                 }
             }
         } catch (Exception ex) {
@@ -282,7 +282,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Videos in this section", getActivity());
+                    loginHelper.showMessageDialog("No Videos in this section", getActivity());
                 }
             }
         } catch (Exception ex) {
@@ -303,7 +303,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
+                    loginHelper.showMessageDialog("No Modules in this section", getActivity());
                 }
 
             }
@@ -337,7 +337,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
+                    loginHelper.showMessageDialog("No Modules in this section", getActivity());
                 }
             }
         } catch (Exception ex) {
@@ -358,7 +358,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
+                    loginHelper.showMessageDialog("No Modules in this section", getActivity());
                 }
             }
         } catch (Exception ex) {
@@ -379,7 +379,7 @@ public class VideoBank extends Fragment implements SharedPreferences.OnSharedPre
                     setCommon(filtered);
                 } else {
                     LoginHelper loginHelper = new LoginHelper();
-                    loginHelper.showToast("No Modules in this section", getActivity());
+                    loginHelper.showMessageDialog("No Modules in this section", getActivity());
                 }
             }
         } catch (Exception ex) {

@@ -168,7 +168,7 @@ public class SolutionFragment extends Fragment {
       commonSetData(filterd);
     } else {
       LoginHelper loginHelper = new LoginHelper();
-      loginHelper.showToast("There are no questions in this filter", getActivity());
+      loginHelper.showMessageDialog("There are no questions in this filter", getActivity());
     }
 
     dialog.dismiss();
