@@ -111,23 +111,23 @@ public class DataHandlerBookMarked {
     }
 
     public HashMap<Integer, String> getSectionName(SQLiteOpenHelper databaseHelper) {
-        HashMap<Integer, String> stringArray = new HashMap<>();
+        HashMap<Integer, String> sectionNames = new HashMap<>();
         try {
             String selectQueryClass = "SELECT  distinct sectionID,sectionName FROM bookMarkQuestions where isActive=1";
-            SQLiteDatabase counts = databaseHelper.getReadableDatabase();
-            Cursor cursor = counts.rawQuery(selectQueryClass, null);
+            SQLiteDatabase db = databaseHelper.getReadableDatabase();
+            Cursor cursor = db.rawQuery(selectQueryClass, null);
             if(cursor.moveToFirst()){
                 do{
-                    stringArray.put(cursor.getInt(0),cursor.getString(1));
+                    sectionNames.put(cursor.getInt(0),cursor.getString(1));
                 } while (cursor.moveToNext());
             }
 
-            counts.close();
+            db.close();
         } catch (SQLiteDatabaseLockedException e){
         } catch (SQLiteException e) {
         } catch (Exception e){
         }
-        return stringArray;
+        return sectionNames;
     }
 
     public ArrayList<BookMarkQuestions>getFiltered(SQLiteOpenHelper databaseHelper, ArrayList<String> stringArray, String key){
@@ -143,8 +143,8 @@ public class DataHandlerBookMarked {
             }
 
 
-            SQLiteDatabase filteredList = databaseHelper.getReadableDatabase();
-            Cursor cursor = filteredList.rawQuery(selectQueryClass, null);
+            SQLiteDatabase db = databaseHelper.getReadableDatabase();
+            Cursor cursor = db.rawQuery(selectQueryClass, null);
             if(cursor.moveToFirst()){
                 do{
                     BookMarkQuestions bookMarkQuestions = new BookMarkQuestions();
@@ -163,7 +163,7 @@ public class DataHandlerBookMarked {
                 } while (cursor.moveToNext());
             }
 
-            filteredList.close();
+            db.close();
         } catch (SQLiteDatabaseLockedException e){
         } catch (SQLiteException e) {
         } catch (Exception e){
