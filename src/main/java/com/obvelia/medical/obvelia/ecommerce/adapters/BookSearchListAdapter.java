@@ -28,20 +28,20 @@ import java.util.HashMap;
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 public class BookSearchListAdapter extends BaseAdapter {
-    public HashMap<Integer, BookSearch> stringArrayList;
+    public HashMap<Integer, BookSearch> books;
     Context c;
     FragmentManager fragmentManager;
     String search, aes;
     SharedPreferences sharedPreferences;
 
-    public BookSearchListAdapter(HashMap<Integer, BookSearch> stringArrayList, String search, FragmentManager fragmentManager) {
+    public BookSearchListAdapter(HashMap<Integer, BookSearch> books, String search, FragmentManager fragmentManager) {
 
-        this.stringArrayList = stringArrayList;
+        this.books = books;
         if (search.equals("")) {
             BookSearch bookSearch = new BookSearch();
             bookSearch.setBooks_id("-1");
             bookSearch.setBooks_title("your previous search");
-            stringArrayList.put(stringArrayList.size(), bookSearch);
+            books.put(books.size(), bookSearch);
         }
         this.search = search;
         this.fragmentManager = fragmentManager;
@@ -49,7 +49,7 @@ public class BookSearchListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return stringArrayList.size();
+        return books.size();
     }
 
     @Override
@@ -62,8 +62,8 @@ public class BookSearchListAdapter extends BaseAdapter {
         return i;
     }
 
-    public void addAll(HashMap<Integer, BookSearch> stringArrayList) {
-        this.stringArrayList = stringArrayList;
+    public void addAll(HashMap<Integer, BookSearch> books) {
+        this.books = books;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BookSearchListAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.book_search_adapter, parent, false);
         Holder holder = new Holder(rowView);
-        final BookSearch bookSearch = stringArrayList.get(position);
+        final BookSearch bookSearch = books.get(position);
         if (bookSearch != null) {
             if (bookSearch.getBooks_id().equals("0") || bookSearch.getBooks_id().equals("-1")) {
                 holder.listItem.setText(bookSearch.getBooks_title());
@@ -87,23 +87,23 @@ public class BookSearchListAdapter extends BaseAdapter {
                                 DatabaseHandlerEcommerceSearches databaseHandler = new DatabaseHandlerEcommerceSearches();
                                 DatabaseHandler databaseHandler1 = new DatabaseHandler(c);
                                 databaseHandler.deleteEcomSearch(bookSearch, databaseHandler1);
-                                stringArrayList.remove(position);
-                                HashMap<Integer, BookSearch> stringArrayListTemp = new HashMap<>();
+                                books.remove(position);
+                                HashMap<Integer, BookSearch> booksTemp = new HashMap<>();
                                 int temp = 0;
-                                for (int i = 0; i < stringArrayList.size(); i++) {
-                                    BookSearch bookSearch1 = stringArrayList.get(i);
+                                for (int i = 0; i < books.size(); i++) {
+                                    BookSearch bookSearch1 = books.get(i);
                                     if (bookSearch1 != null) {
-                                        stringArrayListTemp.put(temp, bookSearch1);
+                                        booksTemp.put(temp, bookSearch1);
                                         temp++;
                                     }
                                 }
-                                if (stringArrayListTemp.size() > 0) {
+                                if (booksTemp.size() > 0) {
                                     BookSearch book = new BookSearch();
                                     book.setBooks_id("-1");
                                     book.setBooks_title("Your Previous Search");
-                                    stringArrayListTemp.put(temp, book);
+                                    booksTemp.put(temp, book);
                                 }
-                                addAll(stringArrayListTemp);
+                                addAll(booksTemp);
                                 notifyDataSetChanged();
                             } catch (Exception ignored) {
                             }
@@ -186,23 +186,23 @@ public class BookSearchListAdapter extends BaseAdapter {
                                     DatabaseHandlerEcommerceSearches databaseHandler = new DatabaseHandlerEcommerceSearches();
                                     DatabaseHandler databaseHandler1 = new DatabaseHandler(c);
                                     databaseHandler.deleteEcomSearch(bookSearch, databaseHandler1);
-                                    stringArrayList.remove(position);
-                                    HashMap<Integer, BookSearch> stringArrayListTemp = new HashMap<>();
+                                    books.remove(position);
+                                    HashMap<Integer, BookSearch> booksTemp = new HashMap<>();
                                     int temp = 0;
-                                    for (int i = 0; i < stringArrayList.size(); i++) {
-                                        BookSearch bookSearch1 = stringArrayList.get(i);
+                                    for (int i = 0; i < books.size(); i++) {
+                                        BookSearch bookSearch1 = books.get(i);
                                         if (bookSearch1 != null) {
-                                            stringArrayListTemp.put(temp, bookSearch1);
+                                            booksTemp.put(temp, bookSearch1);
                                             temp++;
                                         }
                                     }
-                                    if (stringArrayListTemp.size() > 0) {
+                                    if (booksTemp.size() > 0) {
                                         BookSearch book = new BookSearch();
                                         book.setBooks_id("-1");
                                         book.setBooks_title("Your Previous Search");
-                                        stringArrayListTemp.put(temp, book);
+                                        booksTemp.put(temp, book);
                                     }
-                                    addAll(stringArrayListTemp);
+                                    addAll(booksTemp);
                                     notifyDataSetChanged();
                                 } catch (Exception ignored) {
                                 }

@@ -114,11 +114,11 @@ public class Search extends DialogFragment {
 
 
             searchString = search;
-            HashMap<Integer, BookSearch> pojoList = getEcomSearches();
+            HashMap<Integer, BookSearch> recentSearches = getEcomSearches();
 
 
-            if (pojoList.size() > 0) {
-                listView.setAdapter(new BookSearchListAdapter(pojoList, "", fragmentManager));
+            if (recentSearches.size() > 0) {
+                listView.setAdapter(new BookSearchListAdapter(recentSearches, "", fragmentManager));
 
                 listView.setVisibility(View.VISIBLE);
             } else {
@@ -157,10 +157,10 @@ public class Search extends DialogFragment {
 
                         if (!searchString.equals(s.toString())) {
                             searchString = s.toString();
-                            HashMap<Integer, BookSearch> pojoList = getEcomSearches();
+                            HashMap<Integer, BookSearch> recentSearches = getEcomSearches();
 
-                            if (pojoList != null && pojoList.size() > 0) {
-                                listView.setAdapter(new BookSearchListAdapter(pojoList, "", fragmentManager));
+                            if (recentSearches != null && recentSearches.size() > 0) {
+                                listView.setAdapter(new BookSearchListAdapter(recentSearches, "", fragmentManager));
                                 listView.setVisibility(View.VISIBLE);
                             } else {
                                 listView.setVisibility(View.INVISIBLE);
@@ -198,10 +198,10 @@ public class Search extends DialogFragment {
                         if (!searchString.equals(search)) {
                             searchString = search;
 
-                            HashMap<Integer, BookSearch> pojoList = getEcomSearches();
+                            HashMap<Integer, BookSearch> recentSearches = getEcomSearches();
 
-                            if (pojoList.size() > 0) {
-                                listView.setAdapter(new BookSearchListAdapter(pojoList, "", fragmentManager));
+                            if (recentSearches.size() > 0) {
+                                listView.setAdapter(new BookSearchListAdapter(recentSearches, "", fragmentManager));
                                 listView.setVisibility(View.VISIBLE);
                             } else {
                                 listView.setVisibility(View.INVISIBLE);
