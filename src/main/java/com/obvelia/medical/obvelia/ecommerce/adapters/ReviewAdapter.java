@@ -178,10 +178,10 @@ public class ReviewAdapter extends BaseAdapter {
                     Ecommerce.progressBarWait.setVisibility(View.INVISIBLE);
                     try {
                         if (response.getJSONArray("status").getJSONObject(0).get("message").equals("success")) {
-                            JSONObject jsonArray = response.getJSONArray("data").getJSONObject(0);
-                            reviewBook.setUserlike(Integer.parseInt("" + jsonArray.get("userLikeStatus")));
-                            reviewBook.setLike(Integer.parseInt("" + jsonArray.get("like")));
-                            reviewBook.setDislike(Integer.parseInt("" + jsonArray.get("dislike")));
+                            JSONObject likeCounts = response.getJSONArray("data").getJSONObject(0);
+                            reviewBook.setUserlike(Integer.parseInt("" + likeCounts.get("userLikeStatus")));
+                            reviewBook.setLike(Integer.parseInt("" + likeCounts.get("like")));
+                            reviewBook.setDislike(Integer.parseInt("" + likeCounts.get("dislike")));
                             reviewBooks.set(position, reviewBook);
                             ReviewAdapter.this.notifyDataSetChanged();
                         } else {

@@ -663,10 +663,10 @@ public class BookDiscriptionFragment extends DialogFragment implements RatingBar
                         if (errorMessage.equals("success")) {
 
                             JSONArray array = response.getJSONArray("data");
-                            JSONObject jsonArray = array.getJSONObject(0);
-                            reviewBook.setUserlike(Integer.parseInt(jsonArray.get("userLikeStatus") + ""));
-                            reviewBook.setLike(Integer.parseInt(jsonArray.get("like") + ""));
-                            reviewBook.setDislike(Integer.parseInt(jsonArray.get("dislike") + ""));
+                            JSONObject likeCounts = array.getJSONObject(0);
+                            reviewBook.setUserlike(Integer.parseInt(likeCounts.get("userLikeStatus") + ""));
+                            reviewBook.setLike(Integer.parseInt(likeCounts.get("like") + ""));
+                            reviewBook.setDislike(Integer.parseInt(likeCounts.get("dislike") + ""));
                            View mLinearView = linearcomments.findViewWithTag(reviewBook.getId());
 
                             TextView thumbs_up = mLinearView.findViewById(R.id.thumbs_icon);
