@@ -209,7 +209,7 @@ public class EcomHelper {
                 public void onResponse(String response) {
                     try {
                         returnString = response;
-                        JSONObject someStuff = new JSONObject(response);
+                        JSONObject parsed = new JSONObject(response);
                         backgroundInsertion(response);
                     } catch (JSONException e) {
                     }
