@@ -185,7 +185,7 @@ public class LoginHelper {
             final String aes = sharedPreferences.getString("AESKey", "");
 
             webView.loadUrl("https://medical.obvelia.com/api/app/v2/userDetails.php?email=" + URLEncoder.encode(email, "UTF-8") + "&appName=" + Constant.appName);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 boolean debuggable = (dbContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                 android.webkit.WebView.setWebContentsDebuggingEnabled(debuggable);
             }
@@ -240,7 +240,7 @@ public class LoginHelper {
                         webView.setVisibility(View.GONE);
                         return true;
                     }
-                    if (Build.VERSION.SDK_INT > 18) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         if (url != null && url.startsWith("ios:closeView")) {
                             webView.setVisibility(View.GONE);
                             commonFunction(dbContext, user, sharedPreferences, activity, courseID, phone,aes);

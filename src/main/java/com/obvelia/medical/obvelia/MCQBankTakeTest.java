@@ -134,7 +134,7 @@ public class MCQBankTakeTest extends CommonActivity {
         new HelperUtil().setTypeFace(getApplicationContext(), this.check1);
         new HelperUtil().setTypeFace(getApplicationContext(), this.check2);
         this.user = new DataHandlerUser().getUser(this.databaseHandler, this.aes);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Older WebViews lack evaluateJavascript, so results come back through this bridge
             this.webView.addJavascriptInterface(new WebViewJavaScriptInterface(getApplicationContext()), "AndroidApp");
             this.message.addJavascriptInterface(new WebViewJavaScriptInterface(getApplicationContext()), "AndroidApp");
@@ -295,7 +295,7 @@ public class MCQBankTakeTest extends CommonActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MCQBankTakeTest.this.startActivity(intent);
                     } else if (url != null && url.startsWith("share:share")) {
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             MCQBankTakeTest.this.message.evaluateJavascript("javascript:getShareString()", new ValueCallback<String>() {
                                 public void onReceiveValue(String value) {
 
@@ -410,7 +410,7 @@ public class MCQBankTakeTest extends CommonActivity {
                             } catch (Exception e) {
                             }
                         }
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             MCQBankTakeTest.this.webView.evaluateJavascript("getHtml();", new ValueCallback<String>() {
                                 public void onReceiveValue(String value) {
                                     String unescaped = CharacterCoding.unescapeJava(value);
@@ -437,7 +437,7 @@ public class MCQBankTakeTest extends CommonActivity {
                         MCQBankTakeTest.this.commonfunction(MCQBankTakeTest.this.mcqStart);
                     } else if (url != null && url.startsWith("ios:askDoubt")) {
                         MCQBankTakeTest.this.updated = 0;
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             MCQBankTakeTest.this.webView.evaluateJavascript("getQuesID();", new ValueCallback<String>() {
                                 public void onReceiveValue(String value) {
                                     if (value != null && !value.equals("")) {
@@ -458,7 +458,7 @@ public class MCQBankTakeTest extends CommonActivity {
                             MCQBankTakeTest.this.webView.loadUrl("javascript:getQuesID1();");
                         }
                     } else if (url != null && url.startsWith("ios:saveBookmarkToDB")) {
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             MCQBankTakeTest.this.webView.evaluateJavascript("getHtml();", new ValueCallback<String>() {
                                 public void onReceiveValue(String value) {
                                     String unescaped = CharacterCoding.unescapeJava(value);
@@ -491,7 +491,7 @@ public class MCQBankTakeTest extends CommonActivity {
                     } else if (url ==null || !url.startsWith("share:share")) {
                         return false;
                     } else {
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             MCQBankTakeTest.this.webView.evaluateJavascript("javascript:getShareString()", new ValueCallback<String>() {
                                 public void onReceiveValue(String value) {
                                     String sharestr = value;

@@ -92,7 +92,7 @@ public class MyService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder;
         NotificationManager notificationManager =(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            if(android.os.Build.VERSION.SDK_INT>=26)
+            if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O)
             {
 
                 NotificationChannel mChannel = notificationManager.getNotificationChannel(Constant.appName);
@@ -112,7 +112,7 @@ public class MyService extends FirebaseMessagingService {
 
 
             if(!"".equals(mediaUrl)&&img!=null){
-                if(android.os.Build.VERSION.SDK_INT>=26)
+                if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O)
                 {
 
                 notificationBuilder = new NotificationCompat.Builder(this, Constant.appName)
@@ -145,7 +145,7 @@ public class MyService extends FirebaseMessagingService {
             }
             else
             {
-                if(android.os.Build.VERSION.SDK_INT>=26) {
+                if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O) {
 
 
                     notificationBuilder = new NotificationCompat.Builder(this, Constant.appName)

@@ -237,7 +237,7 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebChromeClient(new MyWebChromeClient());
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             context=getApplicationContext();
             webView.addJavascriptInterface(new WebViewJavaScriptInterface(getApplicationContext()), "AndroidApp");
         }
@@ -289,7 +289,7 @@ public class UserProfile extends CommonActivity implements SharedPreferences.OnS
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(Build.VERSION.SDK_INT > 18) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     if (url != null && url.startsWith("ios:closeProfileView")) {
                         webView.setVisibility(View.GONE);
                         scrollView.setVisibility(View.VISIBLE);

@@ -162,7 +162,7 @@ DatabaseHandlerQuiz databaseHandlerQuiz;
 
                 if (urll != null && urll.startsWith("app:openWindow")) {
                     urlStatus = true;
-                    if (android.os.Build.VERSION.SDK_INT > 18) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         web.evaluateJavascript("getLocation()", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
@@ -204,7 +204,7 @@ DatabaseHandlerQuiz databaseHandlerQuiz;
                 }
                 else if (urll != null && urll.startsWith("share:share")) {
                     urlStatus = true;
-                    if (android.os.Build.VERSION.SDK_INT > 18) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         web.evaluateJavascript("javascript:getShareString()", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {

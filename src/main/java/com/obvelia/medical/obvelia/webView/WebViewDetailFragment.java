@@ -132,7 +132,7 @@ public class WebViewDetailFragment extends Fragment {
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             try{
                 webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                if(Build.VERSION.SDK_INT >= 19){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }
                 else{

@@ -72,7 +72,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.databaseHandler = new DatabaseHandler(mContext);
         this.databaseHandlerVideo=new DatabaseHandlerVideo();
         mMediaDetectHelper       = new MediaDetectHelper();
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             mMediaDetectHelper.onCreate(mContext);
         }
         this.relativeLayout = relativeLayout;
@@ -570,7 +570,7 @@ public class MCQRecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try{
-                if (android.os.Build.VERSION.SDK_INT > 25) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     if(video==1){
                         Constant.videoOpenedFrom=8;

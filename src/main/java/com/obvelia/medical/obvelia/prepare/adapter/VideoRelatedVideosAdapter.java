@@ -329,7 +329,7 @@ public class VideoRelatedVideosAdapter extends RecyclerView.Adapter<RecyclerView
                         listScreen.putExtra("uniqueId", subjectId);
                         listScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
-                            if (Build.VERSION.SDK_INT > 25) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                 listScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             }
                         } catch (Exception ex) {

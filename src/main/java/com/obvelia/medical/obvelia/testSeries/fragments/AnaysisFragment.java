@@ -284,7 +284,7 @@ public class AnaysisFragment extends Fragment implements SharedPreferences.OnSha
                     Constant.paperIDAna=paperID;
                     Constant.paperNameAnal=paperName;
                     try {
-                        if (android.os.Build.VERSION.SDK_INT > 25) {
+                        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             Constant.videoOpenedFrom = 6;

@@ -47,7 +47,7 @@ public class CustomMediaController extends MediaController
     public void show()
     {
         super.show();
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             spinner.setVisibility(View.VISIBLE);
         }
     }

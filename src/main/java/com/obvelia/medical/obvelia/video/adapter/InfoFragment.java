@@ -56,7 +56,7 @@ public class InfoFragment extends Fragment {
         wies.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         wies.setWebViewClient(new WebViewClient());
         wies.setWebChromeClient(new MyWebChromeClient());
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             wies.addJavascriptInterface(new WebViewJavaScriptInterface(getContext()), "AndroidApp");
         }
 
@@ -66,7 +66,7 @@ public class InfoFragment extends Fragment {
                 boolean flag=false;
                 if(urll != null && urll.startsWith("app:openWindow")) {
                     flag=true;
-                    if (android.os.Build.VERSION.SDK_INT > 18) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         view.evaluateJavascript("getLocation()", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {

@@ -129,7 +129,7 @@ public class VideoDownloadTask extends android.os.AsyncTask<String, String, Stri
                         if (pause != 1) {
                             int progress = (int) downloadPercentage;
                             if(progress !=100){
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     createNotification("Downloading "+name, context,  round(downloadPercentage,2)+" %", progress, notificationManager);
                                 } else {
                                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
@@ -140,7 +140,7 @@ public class VideoDownloadTask extends android.os.AsyncTask<String, String, Stri
                                     notificationManager.notify(1, mBuilder.build());
                                 }
                             }else{
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     createNotification("Downloaded "+name, context, "100 %", progress, notificationManager);
                                 } else {
                                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
