@@ -54,21 +54,23 @@ public class TakeTest extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.take_test_layout);
 
-            VersionChecker versionChecker = new VersionChecker();
-            try {
-                String latestVersion = versionChecker.execute().get();
-                String currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                if(!latestVersion.equals(currentVersion)){
-                    Connection_Dialog_update_app();
+            VersionChecker versionChecker = new VersionChecker() {
+                @Override
+                protected void onPostExecute(String latestVersion) {
+                    try {
+                        String currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                        if(!latestVersion.equals(currentVersion)){
+                            Connection_Dialog_update_app();
 
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            catch (Exception e)
-            {
-                e.printStackTrace();
-            }
+            };
+            versionChecker.execute();
             webView = (WebView) findViewById(R.id.take_test_content);
             Intent intent = getIntent();
             Bundle bundle = intent.getExtras();
