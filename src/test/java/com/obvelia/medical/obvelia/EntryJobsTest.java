@@ -717,7 +717,7 @@ public class EntryJobsTest {
     }
 
     @Test
-    public void webPagesLoadWithTheUserAndActOnTheirHooks() {
+    public void webPagesLoadWithTheUserAndActOnTheirHooks() throws Exception {
         signIn(101, "asha.verma@example.com", "Asha Verma", "9876543210", 1);
         com.obvelia.medical.obvelia.WebView page = Robolectric.buildActivity(com.obvelia.medical.obvelia.WebView.class,
                 new Intent().putExtra("url", "https://app.example/results/page")).setup().get();
@@ -753,6 +753,12 @@ public class EntryJobsTest {
                 new Intent().putExtra("url", "https://app.example/notes/lithium.pdf")).setup().get();
         assertEquals("https://docs.google.com/viewer?url=https://app.example/notes/lithium.pdf",
                 shadowOf((WebView) pdf.findViewById(R.id.blog_detail_content)).getLastLoadedUrl());
+        // before Android 4.4 the page answers back through the AndroidApp bridge, on the bridge's own thread
+        Thread bridge = new Thread(() -> pdf.fragment1.new WebViewJavaScriptInterface(app).receiveCommentsWindowStatus("0"));
+        bridge.start();
+        bridge.join();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(pdf.isFinishing());
 
         WebView1 mentor = Robolectric.buildActivity(WebView1.class, new Intent().putExtra("quesId", "0").putExtra("paperId", "1")).setup().get();
         WebView mentorWeb = mentor.findViewById(R.id.blog_detail_content);

@@ -233,6 +233,14 @@ public class StudyJobsTest {
         assertTrue(end.isShowing());
         TestBackend.assertShown(end.getWindow());
         end.findViewById(R.id.alert_dialog_option3).performClick();
+        // on Android 4.3 and older the page answers through the "app" bridge, on the bridge's own thread
+        Thread bridge = new Thread(() -> exam.new WebViewJavaScriptInterface(context).receiveString("1"));
+        bridge.start();
+        bridge.join();
+        idle();
+        Dialog bridged = ShadowDialog.getLatestDialog();
+        assertTrue(bridged != end && bridged.isShowing());
+        bridged.findViewById(R.id.alert_dialog_option3).performClick();
 
         WebView web = TakeTest.webView;
         TestBackend.post("https://testportal.example/exam/submitExam.php", "paperID=501&email=exam.user@example.com&answers=9001:2&guessed=&pause=1"); // pauseExam()

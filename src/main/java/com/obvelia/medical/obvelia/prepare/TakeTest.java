@@ -329,17 +329,20 @@ public class TakeTest extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void receiveString(String receiveString) {
-            try {
+        public void receiveString(final String receiveString) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
 
-                showTestSeriesDialogFirst(Integer.parseInt(receiveString));
-            }catch (NumberFormatException | NullPointerException e){
-            }
-            catch (RuntimeException e){
-            }
-            catch (Exception e){}
-
-
+                        showTestSeriesDialogFirst(Integer.parseInt(receiveString));
+                    }catch (NumberFormatException | NullPointerException e){
+                    }
+                    catch (RuntimeException e){
+                    }
+                    catch (Exception e){}
+                }
+            });
         }
     }
 

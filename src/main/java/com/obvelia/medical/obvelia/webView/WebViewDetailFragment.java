@@ -1,5 +1,6 @@
 package com.obvelia.medical.obvelia.webView;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -477,7 +478,13 @@ public class WebViewDetailFragment extends Fragment {
                     WebViewDetailFragment.this.webView.loadUrl("javascript:closeComments()");
                 } else {
                     checked = 1;
-                    getActivity().onBackPressed();
+                    final Activity activity = getActivity();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.onBackPressed();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
