@@ -330,6 +330,27 @@ public class StudyJobsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) analysis.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
+    /** Solutions left before solutions3.php answers are stored all the same and show at the next open. */
+    @Test
+    public void solutionsLeftBeforeTheyArriveShowAtTheNextOpen() throws Exception {
+        signIn("solutions.left@example.com");
+        submitExam("solutions.left@example.com", "501", "9001:2,9002:1,9004:1", "");
+        Intent intent = new Intent(context, Analysis.class).putExtra("paperId", "501").putExtra("paperName", "Grand Test 1").putExtra("from", "0");
+        ActivityController<Analysis> controller = Robolectric.buildActivity(Analysis.class, intent).setup();
+        Analysis analysis = controller.get();
+        TestBackend.await(() -> analysis.findViewById(R.id.activity_analysis_view_solutions).getVisibility() == View.VISIBLE);
+        analysis.findViewById(R.id.activity_analysis_view_solutions).performClick();
+        analysis.getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        TestBackend.await(backend.BackendServer::quiet);
+
+        Analysis again = openAnalysis("501");
+        TestBackend.await(() -> again.findViewById(R.id.activity_analysis_view_solutions).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.activity_analysis_view_solutions).performClick();
+        idle();
+        assertEquals(6, ((android.support.v4.view.ViewPager) again.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
     /** bookmarkedQuestions.php pages into the list; the section filter narrows it; a question opens its page;
      *  removing the bookmark updates SQLite and bookmarkQuestion.php; a user with none sees the empty card. */
     @Test

@@ -257,7 +257,7 @@ public class SolutionFragment extends Fragment {
 
         HashMap<String, ArrayList<Solution>> solutionsHashMap = dataHandlerAnalysis.getSolutions(databaseHandler, paperID, aes);
         ArrayList<SolutionSubjects> solutionSubjectses = dataHandlerAnalysis.getSolutionSubjects(databaseHandler, paperID, aes);
-        if (!background)
+        if (!background && isAdded())
           setData(solutionsHashMap.get("all"), solutionsHashMap, solutionSubjectses);
         background = false;
       }
