@@ -1,6 +1,7 @@
 package com.obvelia.medical.obvelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,16 @@ public class PackagesLiveJobsTest {
         TestBackend.await(() -> unpaid.getText().toString().startsWith("Payment not completed"));
         assertEquals("Rs 4000 with PG20", backend.PackagesPaths.BILLS.get(EMAIL));
         assertEquals("0", new DatabaseHandlerPackages().getPackage(new DatabaseHandler(context), AES, "1").getIsPurchased());
+
+        // back before the code's answer comes leaves the promo screen, and its answer, behind
+        discounted.findViewById(R.id.package_payment_promo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View left = shown(activity, Package_Promocode_Fragment.class).getView();
+        ((EditText) left.findViewById(R.id.package_promo_code_edit_text)).setText("PG20");
+        left.findViewById(R.id.package_promo_code_apply).performClick();
+        activity.onBackPressed();
+        TestBackend.await(backend.BackendServer::quiet);
+        assertNotNull(shown(activity, package_payment.class));
     }
 
     @Test

@@ -140,6 +140,9 @@ public class Package_Promocode_Fragment extends Fragment {
         IResult mResultCallback = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
+                if (getView() == null) {
+                    return;
+                }
                 applyCode.setBackgroundResource(R.drawable.sign_in_back);
                 try {
                     JSONArray jsonArray = response.getJSONArray("value").getJSONArray(0);
